@@ -1,0 +1,26 @@
+package app.board;
+
+import android.view.KeyEvent;
+import android.view.View;
+
+import com.syrivex.good.luck.word.cheats2.ui.board.BoardFragment;
+
+public final class EnterKeyListener implements View.OnKeyListener {
+    public final BoardFragment fragment;
+
+    public EnterKeyListener(BoardFragment boardFragment) {
+        this.fragment = boardFragment;
+    }
+
+    @Override // android.view.View.OnKeyListener
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        BoardFragment companion = BoardFragment.instance;
+        // 66 is the Enter key
+        if (i == 66) {
+            this.fragment.searchFor(BoardHelper.getInput());
+        }
+        // Returning true consumes every key event, not only Enter, so other keys never reach the
+        // view's default handling.
+        return true;
+    }
+}

@@ -1,0 +1,67 @@
+package app.board;
+
+import com.syrivex.good.luck.word.cheats2.ui.board.BoardFragment;
+import o6.b_2;
+import o7.f_2;
+import o7.i_2;
+
+/**
+ * Adds two custom keys. Both kinds do the same thing: "source|length" is the text, a bar and its
+ * length, and "locale" is the first configured locale.
+ */
+public final class SetCustomKeysAction extends x7.f_2 implements w7.l_2 {
+    public final int kind;
+    public final CharSequence epoch;
+    public final BoardFragment replace;
+
+    public final void setCustomKeys(b_2 keys) {
+        switch (kind) {
+            case 0: {
+                f_2.k("$this$setCustomKeys", keys);
+                String source = String.valueOf(epoch);
+                f_2.h(epoch);
+                // Example: the text "abc" is recorded as "abc|3".
+                keys.a("source|length", source + "|" + epoch.length());
+                // getLocales() requires API 24 or later.
+                String locale = this.replace.o().getConfiguration().getLocales().get(0).toString();
+                f_2.j("resources.configuration.locales[0].toString()", locale);
+                keys.a("locale", locale);
+                return;
+            }
+            default: {
+                f_2.k("$this$setCustomKeys", keys);
+                String source = String.valueOf(epoch);
+                f_2.h(epoch);
+                keys.a("source|length", source + "|" + epoch.length());
+                String locale = this.replace.o().getConfiguration().getLocales().get(0).toString();
+                f_2.j("resources.configuration.locales[0].toString()", locale);
+                keys.a("locale", locale);
+                return;
+            }
+        }
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        i_2 unit = i_2.a;
+        switch (kind) {
+            case 0: {
+                setCustomKeys((b_2) obj);
+                break;
+            }
+            default: {
+                setCustomKeys((b_2) obj);
+                break;
+            }
+        }
+        // The same value is returned for every kind; callers receive no result from the key setup.
+        return unit;
+    }
+
+    public SetCustomKeysAction(CharSequence charSequence, BoardFragment replace, int kind) {
+        super(1);
+        this.kind = kind;
+        this.epoch = charSequence;
+        this.replace = replace;
+    }
+}

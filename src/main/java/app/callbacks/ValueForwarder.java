@@ -1,0 +1,35 @@
+package app.callbacks;
+
+import com.syrivex.good.luck.word.cheats2.MainActivity;
+
+/**
+ * Whatever kind is, e passes value unchanged to target.h, because both cases are identical. target
+ * is fixed at construction.
+ */
+public final class ValueForwarder implements t4.e_2 {
+    public final int kind;
+    public final w7.l_2 target;
+
+    @Override
+    public final void e(Object value) {
+        switch (kind) {
+            case 0: {
+                MainActivity.Companion companion = MainActivity.Companion;
+                o7.f_2.k("$tmp0", target);
+                target.h(value);
+                return;
+            }
+            default: {
+                MainActivity.Companion companion = MainActivity.Companion;
+                o7.f_2.k("$tmp0", target);
+                target.h(value);
+                return;
+            }
+        }
+    }
+
+    public ValueForwarder(int kind, w7.l_2 target) {
+        this.kind = kind;
+        this.target = target;
+    }
+}

@@ -1,0 +1,60 @@
+package app.learn;
+
+import android.content.Context;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.syrivex.good.luck.word.cheats2.MainActivity;
+import com.syrivex.good.luck.word.cheats2.MyBroadcast;
+import com.syrivex.good.luck.word.cheats2.ui.learn.LearnFragment;
+
+import e8.l_2;
+
+import o7.f_2;
+
+import java.util.Collection;
+
+/**
+ * Refreshes the learn screen when purchases or the dictionary change, acting on the fragment it
+ * was built with.
+ */
+public final class LearnBroadcastReceiver extends MyBroadcast {
+    public LearnBroadcastReceiver(LearnFragment parent_layout) {
+        this.m_parent = parent_layout;
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        MainActivity.Companion companion = MainActivity.companionInstance;
+        boolean handled = f_2.b(intent.getAction(), MainActivity.interstitialHideAction);
+        if (f_2.b(intent.getAction(), MainActivity.purchaseChangedAction)) {
+            LearnFragment activityThis = this.m_parent.activity_this;
+            // Builds new adapters so the rows read current preferences again. This is skipped
+            // while purchase info is null.
+            if (activityThis.purchaseInfo != null) {
+                // toArray(new String[0][]) sizes the array itself. Every element of the list has
+                // to be a String[].
+                this.m_parent.purchaseListView1.setAdapter(new PurchaseAdapter(this.m_parent.P(), (String[][]) ((Collection) MainActivity.Companion.getPrimaryList()).toArray(new String[0][]), this.m_parent.getSharedPref()));
+                this.m_parent.purchaseListView2.setAdapter(new SubscriptionAdapter(this.m_parent.P(), (String[][]) ((Collection) MainActivity.Companion.getSecondaryList()).toArray(new String[0][]), this.m_parent.getSharedPref()));
+            }
+        }
+
+        if (f_2.b(intent.getAction(), MainActivity.dictionaryChangedAction)) {
+            // The key defaults to true, so a missing first-open flag leaves the flag image and
+            // headers unchanged.
+            if (!this.m_parent.getSharedPref().getBoolean(MainActivity.isFirstOpenKey, true)) {
+                // Flag file names drop the "nb_", "nn_" and "-latin" parts of the language code
+                this.m_parent.imgFlag.setImageBitmap(MainActivity.Companion.loadAssetBitmap("Flags/" + l_2.V(l_2.V(l_2.V(this.m_parent.getSharedPref().getString(MainActivity.gameLangKey, "en"), "nb_", ""), "nn_", ""), "-latin", "") + ".png"));
+                TextView headerLabel = this.m_parent.lblHeaderGame;
+                // Falls back to "en" when no game name is stored.
+                String headerText = this.m_parent.getSharedPref().getString(MainActivity.gameNameKey, "en");
+                headerLabel.setText(headerText);
+                headerLabel = this.m_parent.lblHeaderDictionary;
+                headerText = this.m_parent.getSharedPref().getString(MainActivity.gameDictionaryKey, "en");
+                headerLabel.setText(headerText);
+            }
+        }
+    }
+
+    public final LearnFragment m_parent;
+}

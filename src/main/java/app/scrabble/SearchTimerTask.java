@@ -1,0 +1,93 @@
+package app.scrabble;
+
+import android.os.Handler;
+import android.widget.TextView;
+
+import com.syrivex.good.luck.word.cheats2.ui.scrabble.ScrabbleFragment;
+
+/**
+ * One-second tick. Mode 0 counts the search timer down and stops both timers once it has run out;
+ * any other mode refreshes the purchase timer and schedules the next tick.
+ */
+public final class SearchTimerTask implements Runnable {
+    /**
+     * Any value other than 0 selects the purchase-timer tick.
+     */
+    public final int mode;
+    public final ScrabbleFragment fragment;
+
+    public SearchTimerTask(ScrabbleFragment fragment, int mode) {
+        this.mode = mode;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void run() {
+        ScrabbleFragment scrabbleFragment = this.fragment;
+        switch (this.mode) {
+            case 0: {
+                // In mode 0, purchaseState is the tick limit. The countdown ends once
+                // purchaseTicks reaches it.
+                int limit = ScrabbleFragment.purchaseState;
+                int ticks = scrabbleFragment.purchaseTicks;
+                // Time is up. Hide the label and drop every pending tick on both handlers.
+                // Resetting the count lets a later countdown start again from zero.
+                if (limit <= ticks) {
+                    scrabbleFragment.getPurchaseTimerLabel().setVisibility(8);
+                    Handler handler = scrabbleFragment.searchTimer;
+                    if (handler != null) {
+                        handler.removeCallbacksAndMessages(null);
+                    }
+                    Handler handler2 = scrabbleFragment.searchTimerPurchase;
+                    if (handler2 != null) {
+                        handler2.removeCallbacksAndMessages(null);
+                    }
+                    if (scrabbleFragment.myView != null) {
+                        // The purchase view is removed only while the state is not yet 2. Setting
+                        // 2 afterwards means a repeated expiry skips removeView. The state changes
+                        // only when myView exists.
+                        if (ScrabbleFragment.purchaseState != 2) {
+                            scrabbleFragment.getScrabbleLayout().removeView(scrabbleFragment.getPurchaseView());
+                            scrabbleFragment.purchaseShown = false;
+                        }
+                        ScrabbleFragment.purchaseState = 2;
+                    }
+                    scrabbleFragment.purchaseTicks = 0;
+                } else {
+                    ticks++;
+                    scrabbleFragment.purchaseTicks = ticks;
+                    // This is checked again after the increment, so the last tick hides the label
+                    // rather than showing zero. With limit 5, ticks go 4 → 5, the label hides, and
+                    // the next tick ends the countdown.
+                    if (limit > ticks) {
+                        scrabbleFragment.getPurchaseTimerLabel().setSpannableFactory(scrabbleFragment.timerSpannableFactory);
+                        TextView purchaseTimerLabel = scrabbleFragment.getPurchaseTimerLabel();
+                        // Seconds left, e.g. limit 5 minus 2 ticks gives 3.
+                        int remaining = ScrabbleFragment.purchaseState - scrabbleFragment.purchaseTicks;
+                        scrabbleFragment.getPurchaseTimerLabel().getWidth();
+                        scrabbleFragment.getPurchaseTimerLabel().getHeight();
+                        purchaseTimerLabel.setText(scrabbleFragment.buildTimerText(remaining), TextView.BufferType.SPANNABLE);
+                        scrabbleFragment.getPurchaseTimerLabel().setVisibility(0);
+                    } else {
+                        scrabbleFragment.getPurchaseTimerLabel().setVisibility(8);
+                    }
+                    Handler handler = scrabbleFragment.searchTimer;
+                    Runnable runnable = scrabbleFragment.searchTimerRunnable;
+                    // This branch always reschedules. Only the expiry branch above stops the
+                    // chain.
+                    handler.postDelayed(runnable, 1000L);
+                }
+                return;
+            }
+            default: {
+                // This mode has no stop condition of its own. It keeps ticking until the callbacks
+                // on searchTimerPurchase are removed, as mode 0 does on expiry.
+                scrabbleFragment.updatePurchaseTimer();
+                Handler handler = scrabbleFragment.searchTimerPurchase;
+                Runnable runnable = scrabbleFragment.searchTimerPurchaseRunnable;
+                handler.postDelayed(runnable, 1000L);
+                return;
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package com.syrivex.good.luck.word.cheats2;
+
+import android.content.Intent;
+import android.os.Handler;
+import android.os.Looper;
+
+public final class InterstitialDismissCallback extends x7.e_2 implements w7.a_2 {
+    public InterstitialDismissCallback(MainActivity activity) {
+        super(activity, "interstitialDismissCallBack", "interstitialDismissCallBack()V");
+    }
+
+    @Override
+    public final Object j() {
+        MainActivity activity = (MainActivity) this.l;
+        activity.getClass();
+        activity.sendBroadcast(new Intent(MainActivity.interstitialHideKey));
+        activity.timerHandler = new Handler(Looper.getMainLooper());
+        activity.getTimerHandler().postDelayed(new InterstitialDismissRunnable(activity), 60000L);
+        return o7.i_2.a;
+    }
+}

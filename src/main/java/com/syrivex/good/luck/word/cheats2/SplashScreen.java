@@ -1,0 +1,39 @@
+package com.syrivex.good.luck.word.cheats2;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.TextView;
+
+import f.m_2;
+
+public final class SplashScreen extends m_2 {
+    public static final int INITIAL_STATE;
+
+    static {
+        INITIAL_STATE = 0;
+    }
+
+    public SplashScreen() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.setContentView(R.layout.activity_splash_screen);
+        this.getWindow().setFlags(1024, 1024);
+        // Night mode check on the UI mode mask
+        boolean pressed = (this.getResources().getConfiguration().uiMode & 48) == 32;
+        if (pressed) {
+            TextView title = (TextView) this.findViewById(R.id.sheetTitle);
+            title.getRootView().setBackgroundColor(-16777216);
+        } else {
+            TextView title = (TextView) this.findViewById(R.id.sheetTitle);
+            title.getRootView().setBackgroundColor(-1);
+        }
+
+        this.getWindow().setFlags(1024, 1024);
+        Handler handler = new Handler(Looper.getMainLooper());
+        handler.postDelayed(new androidx.activity.b_2(10, this), 500L);
+    }
+}
