@@ -1,0 +1,2 @@
+/* Native word engine scrabblegosolverandroid: dictionary search, check, learn lists and board solver. */
+#include <jni.h>
