@@ -13,7 +13,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.DialogClickListener;
 
@@ -54,12 +54,12 @@ public final class CheckerClickListener implements View.OnClickListener {
                 SwitchedProvider provider = CheckerFragment.COMPANION;
                 f_2.k("this$0", checkerfragment);
                 SwitchedProvider checkerProvider = CheckerFragment.COMPANION;
-                CharSequence text = SwitchedProvider.getTxt().getText();
+                CharSequence text = SwitchedProvider.getInputText().getText();
                 f_2.j("txt.text", text);
                 // Input is capped at 15 characters. At length 14 one more digit is added, and at
                 // 15 the click does nothing.
                 if (text.length() < 15) {
-                    SwitchedProvider.getTxt().setText(checkerfragment.toEditable(((Object) SwitchedProvider.getTxt().getText()) + "1"));
+                    SwitchedProvider.getInputText().setText(checkerfragment.toEditable(((Object) SwitchedProvider.getInputText().getText()) + "1"));
                     return;
                 }
                 return;
@@ -69,10 +69,10 @@ public final class CheckerClickListener implements View.OnClickListener {
                 provider = CheckerFragment.COMPANION;
                 f_2.k("this$0", checkerfragment);
                 checkerProvider = CheckerFragment.COMPANION;
-                text = SwitchedProvider.getTxt().getText();
+                text = SwitchedProvider.getInputText().getText();
                 f_2.j("txt.text", text);
                 if (text.length() < 15) {
-                    SwitchedProvider.getTxt().setText(checkerfragment.toEditable(((Object) SwitchedProvider.getTxt().getText()) + "2"));
+                    SwitchedProvider.getInputText().setText(checkerfragment.toEditable(((Object) SwitchedProvider.getInputText().getText()) + "2"));
                     return;
                 }
                 return;
@@ -82,10 +82,10 @@ public final class CheckerClickListener implements View.OnClickListener {
                 provider = CheckerFragment.COMPANION;
                 f_2.k("this$0", checkerfragment);
                 checkerProvider = CheckerFragment.COMPANION;
-                text = SwitchedProvider.getTxt().getText();
+                text = SwitchedProvider.getInputText().getText();
                 f_2.j("txt.text", text);
                 if (text.length() < 15) {
-                    SwitchedProvider.getTxt().setText(checkerfragment.toEditable(((Object) SwitchedProvider.getTxt().getText()) + "3"));
+                    SwitchedProvider.getInputText().setText(checkerfragment.toEditable(((Object) SwitchedProvider.getInputText().getText()) + "3"));
                     return;
                 }
                 return;
@@ -111,7 +111,7 @@ public final class CheckerClickListener implements View.OnClickListener {
                 provider = CheckerFragment.COMPANION;
                 f_2.k("this$0", checkerfragment);
                 checkerProvider = CheckerFragment.COMPANION;
-                checkerfragment.hideKeyboard(SwitchedProvider.getTxt());
+                checkerfragment.hideKeyboard(SwitchedProvider.getInputText());
                 // The overlay is inflated and added only while isWiktionaryShown is false. Action
                 // 11 resets the flag, so repeated clicks do not stack copies.
                 if (!checkerfragment.isWiktionaryShown) {
@@ -243,19 +243,19 @@ public final class CheckerClickListener implements View.OnClickListener {
                 provider = CheckerFragment.COMPANION;
                 f_2.k("this$0", checkerfragment);
                 checkerProvider = CheckerFragment.COMPANION;
-                SwitchedProvider.getTxt().setText(checkerfragment.toEditable(""));
+                SwitchedProvider.getInputText().setText(checkerfragment.toEditable(""));
                 return;
             case 9:
                 checkerfragment = this.fragment;
                 provider = CheckerFragment.COMPANION;
                 f_2.k("this$0", checkerfragment);
-                checkerfragment.startIntent(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/Privacy.html")));
+                checkerfragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/Privacy.html")));
                 return;
             case 10:
                 checkerfragment = this.fragment;
                 provider = CheckerFragment.COMPANION;
                 f_2.k("this$0", checkerfragment);
-                checkerfragment.startIntent(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/Terms.html")));
+                checkerfragment.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://developer.example/Terms.html")));
                 return;
             case 12:
                 checkerfragment = this.fragment;
@@ -264,7 +264,7 @@ public final class CheckerClickListener implements View.OnClickListener {
                 // The key defaults to true when absent. Until it is stored as false, the
                 // dictionary is not closed and a dialog asks for a choice instead.
                 if (CheckerFragment.COMPANION.getPreferences().getBoolean(MainActivity.isFirstOpenKey, true)) {
-                    a0_2 activity = checkerfragment.requireActivity();
+                    FragmentActivity activity = checkerfragment.requireActivity();
                     es0 builder = new es0(activity);
                     builder.u();
                     builder.o(R.string.select_dict);
@@ -285,7 +285,7 @@ public final class CheckerClickListener implements View.OnClickListener {
                 checkerfragment.getDictBackLabel().setVisibility(8);
                 CheckerFragment.isFirstLoad = true;
                 ListView dictionaryListView = checkerfragment.getDictionaryListView();
-                a0_2 dictionaryActivity = checkerfragment.requireActivity();
+                FragmentActivity dictionaryActivity = checkerfragment.requireActivity();
                 // Rows are taken from WordDatabase.gameList at click time.
                 Object[][] games = (Object[][]) WordDatabase.gameList.toArray(new Object[0][]);
                 dictionaryListView.setAdapter(new WordListAdapter(dictionaryActivity, games));

@@ -60,7 +60,7 @@ public final class CheckerDialogListener implements DialogInterface.OnClickListe
                         if (i != 3) {
                             if (i == 4) {
                                 String wordText = (String) wordHolder.k;
-                                checkerfragment.hideKeyboard(SwitchedProvider.getTxt());
+                                checkerfragment.hideKeyboard(SwitchedProvider.getInputText());
                                 // The lookup view is built only once. isWebLoaded stays true until
                                 // its close label (action 14) clears it, and while it is true this
                                 // choice does nothing.
@@ -91,7 +91,7 @@ public final class CheckerDialogListener implements DialogInterface.OnClickListe
                                             // Action 14 reaches the default branch of
                                             // CheckerClickListener, which removes this view.
                                             crossButton.setOnClickListener(new CheckerClickListener(checkerfragment, 14));
-                                            checkerfragment.hideKeyboard(SwitchedProvider.getTxt());
+                                            checkerfragment.hideKeyboard(SwitchedProvider.getInputText());
                                             // The language part of the host is derived from the
                                             // fixed "en".
                                             String languageCode = l_2.V(l_2.V(l_2.V("en", "nb_", ""), "nn_", ""), "-latin", "");

@@ -55,13 +55,13 @@ public final class CheckerReceiver extends MyBroadcast {
 
             // The check is made on the static instance, but the lists are taken from this
             // receiver's fragment.
-            if (activityThis.textView3 != null) {
-                ListView listView2 = fragment.listView2;
+            if (activityThis.purchaseCross != null) {
+                ListView listView2 = fragment.purchaseListView1;
                 if (listView2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("purchaseListView1");
                     throw null;
                 }
-                Context listContext = fragment.P();
+                Context listContext = fragment.requireContext();
                 Collection primaryList = (Collection) MainActivity.Companion.getPrimaryList();
                 // The zero-length prototype lets toArray allocate a correctly sized String[][]. A
                 // list element that is not a String[] raises ArrayStoreException.
@@ -72,12 +72,12 @@ public final class CheckerReceiver extends MyBroadcast {
                 // preferences.
                 listView2.setAdapter(new PurchaseListAdapter(listContext, stringArray, dialogProvider.getPreferences()));
 
-                ListView listView3 = fragment.listView3;
+                ListView listView3 = fragment.purchaseListView2;
                 if (listView3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("purchaseListView2");
                     throw null;
                 }
-                Context listContext2 = fragment.P();
+                Context listContext2 = fragment.requireContext();
                 Collection purchaseSubs = (Collection) MainActivity.Companion.getSecondaryList();
                 String[][] arrayOfStrings2 = new String[0][];
                 Object[] subsArray = purchaseSubs.toArray(arrayOfStrings2);
@@ -121,7 +121,7 @@ public final class CheckerReceiver extends MyBroadcast {
                 Intrinsics.checkNotNull(dictionaryName);
                 lblHeaderDictionary.setText(dictionaryName);
 
-                AssetManager assets = fragment.o().getAssets();
+                AssetManager assets = fragment.getResources().getAssets();
                 StringBuilder dataBuilder = new StringBuilder("Fonts/");
                 String dynamicFontName = FontPathBuilder.build(dialogProvider.getPreferences(), MainActivity.gameFontNameKey, "", dataBuilder, ".ttf");
                 // createFromAsset throws if no asset exists at the built path.
@@ -159,7 +159,7 @@ public final class CheckerReceiver extends MyBroadcast {
 
                     ListView listView = checkerFragment.getListView();
                     ClueListAdapter clueAdapter = new ClueListAdapter(
-                            checkerFragment.P(),
+                            checkerFragment.requireContext(),
                             (Object[][]) ((Collection) checkerFragment.getWordList()).toArray(new Object[0][]),
                             checkerFragment.pxToDp(checkerFragment.getListView().getWidth())
                     );
@@ -180,7 +180,7 @@ public final class CheckerReceiver extends MyBroadcast {
             SharedPreferences preferences = dialogProvider.getPreferences();
             String dictionary = preferences.getString(MainActivity.gameDictionaryKey, "");
             // Only this exact dictionary name shows the extra view.
-            if (Intrinsics.areEqual(dictionary, "Español2")) {
+            if (Intrinsics.areEqual(dictionary, "Espan\u0303ol2")) {
                 View viewSpanish = fragment.viewSpanish;
                 if (viewSpanish == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewSpanish");

@@ -52,7 +52,7 @@ public final class CheckerTextWatcher implements TextWatcher {
         if (isValid) {
             SwitchedProvider dialogProvider = CheckerFragment.COMPANION;
             TextView inputTextView = SwitchedProvider.getInputText();
-            Context context = this.fragment.j();
+            Context context = this.fragment.getContext();
             Intrinsics.checkNotNull(context);
             inputTextView.setTextColor(context.getColor(R.color.dark_green));
             TextView label12 = this.fragment.lbl12;
@@ -60,20 +60,20 @@ public final class CheckerTextWatcher implements TextWatcher {
                 Intrinsics.throwUninitializedPropertyAccessException("lbl12");
                 throw null;
             }
-            Context context2 = this.fragment.j();
+            Context context2 = this.fragment.getContext();
             Intrinsics.checkNotNull(context2);
             label12.setTextColor(context2.getColor(R.color.dark_green));
             TextView label22 = this.fragment.getLabel22();
-            Context context3 = this.fragment.j();
+            Context context3 = this.fragment.getContext();
             Intrinsics.checkNotNull(context3);
             label22.setTextColor(context3.getColor(R.color.dark_green));
             // This is the same label as label22, so the score replaces whatever text it held.
             TextView label21 = this.fragment.getLabel22();
-            Map scores = CheatTables.scores;
+            Map scores = CheatTables.tileValues;
             String inputTextValue = SwitchedProvider.getInputText().getText().toString();
             String upperCaseInputValue = inputTextValue.toUpperCase(locale);
             Intrinsics.checkNotNullExpressionValue("this as java.lang.String).toUpperCase(Locale.ROOT)", upperCaseInputValue);
-            label21.setText(String.valueOf(ScrabbleTextUtils.scoreWord(upperCaseInputValue)));
+            label21.setText(String.valueOf(ScrabbleTextUtils.INSTANCE.scoreWord(upperCaseInputValue)));
             TextView label12_2 = this.fragment.lbl12;
             if (label12_2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lbl12");
@@ -95,11 +95,11 @@ public final class CheckerTextWatcher implements TextWatcher {
             label12_3.setTextColor(-65536);
             this.fragment.getLabel22().setTextColor(-65536);
             TextView label22_2 = this.fragment.getLabel22();
-            Map scores2 = CheatTables.scores;
+            Map scores2 = CheatTables.tileValues;
             String inputTextValue2 = SwitchedProvider.getInputText().getText().toString();
             String upperCaseInputValue2 = inputTextValue2.toUpperCase(locale);
             Intrinsics.checkNotNullExpressionValue("this as java.lang.String).toUpperCase(Locale.ROOT)", upperCaseInputValue2);
-            label22_2.setText(String.valueOf(ScrabbleTextUtils.scoreWord(upperCaseInputValue2)));
+            label22_2.setText(String.valueOf(ScrabbleTextUtils.INSTANCE.scoreWord(upperCaseInputValue2)));
             TextView label12_4 = this.fragment.lbl12;
             if (label12_4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lbl12");

@@ -16,7 +16,7 @@ import com.syrivex.good.luck.word.cheats2.MainActivity;
 import com.syrivex.good.luck.word.cheats2.R;
 import com.syrivex.good.luck.word.cheats2.ui.checker.CheckerFragment;
 
-import d.a_2;
+import util.FontPathBuilder;
 
 import o7.f_2;
 
@@ -78,7 +78,7 @@ public final class ClueListAdapter extends ArrayAdapter {
         // colors.
         if (valid) {
             SwitchedProvider provider = CheckerFragment.COMPANION;
-            Context context = CheckerFragment.activity1;
+            Context context = CheckerFragment.mainActivity;
             if (context != null) {
                 wordView.setTextColor(context.getColor(R.color.dark_green));
             } else {
@@ -97,9 +97,9 @@ public final class ClueListAdapter extends ArrayAdapter {
         String wordText = (String) word;
         wordView.setText(wordText);
         SwitchedProvider fontProvider = CheckerFragment.COMPANION;
-        Context fontContext = CheckerFragment.activity1;
+        Context fontContext = CheckerFragment.mainActivity;
         if (fontContext != null) {
-            wordView.setTypeface(Typeface.createFromAsset(fontContext.getAssets(), a_2.d(fontProvider.getPreferences(), MainActivity.gameFontNameKey, "", new StringBuilder("Fonts/"), ".ttf")));
+            wordView.setTypeface(Typeface.createFromAsset(fontContext.getAssets(), FontPathBuilder.build(fontProvider.getPreferences(), MainActivity.gameFontNameKey, "", new StringBuilder("Fonts/"), ".ttf")));
             // Text size grows in steps with row width. At density 2 a 300 dp column gives 600 /
             // 600 = 1, (1 - 1) / 2 + 1 = 1, and dpToPx(1) * 20 = 40. A 900 dp column gives 3, then
             // 2, then 80.
@@ -117,7 +117,7 @@ public final class ClueListAdapter extends ArrayAdapter {
             scoreParams.topMargin = dpToPx(0);
             scoreView.setLayoutParams(scoreParams);
             if (valid) {
-                Context colorContext = CheckerFragment.activity1;
+                Context colorContext = CheckerFragment.mainActivity;
                 if (colorContext != null) {
                     scoreView.setTextColor(colorContext.getColor(R.color.dark_green));
                 } else {

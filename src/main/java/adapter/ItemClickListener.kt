@@ -86,7 +86,7 @@ class ItemClickListener(val arrays: Ref.ObjectRef<Array<Array<Any>>>, val host: 
                         onlyOnce.element = false
                         MainActivity.applyGameSettings(index.element, position, arrays.element)
                         host.isDictionaryShown = false
-                        host.scrabbleLayout.removeView(host.dictionaryView)
+                        host.cl_scrabble_all.removeView(host.dictionaryView)
                         ScrabbleFragment.firstLoad = true
                     }
                 }

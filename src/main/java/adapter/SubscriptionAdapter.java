@@ -175,17 +175,17 @@ public final class SubscriptionAdapter extends ArrayAdapter<String[]> {
         try {
             // An absent entry reads as "", which SimpleDateFormat cannot parse. The ParseException
             // then escapes getView unchecked.
-            endDate.element = sdf.parse(prefs.getString(endDateKey + "_" + productId, ""));
+            endDate.k = sdf.parse(prefs.getString(endDateKey + "_" + productId, ""));
         } catch (ParseException e) {
             throw sneakyThrow(e);
         }
 
         ObjectRef currentDate = new ObjectRef();
-        currentDate.element = new Date();
+        currentDate.k = new Date();
 
         // The row shows as subscribed only when the flag stored under the SKU is true and now is
         // strictly before the expiry.
-        if (prefs.getBoolean(productId, false) && ((Date)currentDate.element).getTime() < ((Date)endDate.element).getTime()) {
+        if (prefs.getBoolean(productId, false) && ((Date)currentDate.k).getTime() < ((Date)endDate.k).getTime()) {
             buyButton.setText(getContext().getString(R.string.subscribed));
         } else {
             buyButton.setText(getContext().getString(R.string.subscribe));

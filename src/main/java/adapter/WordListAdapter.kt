@@ -20,18 +20,14 @@ import com.syrivex.good.luck.word.cheats2.ui.checker.CheckerFragment
  * Resource ids of -1 are passed because getView builds every row in code. Each item needs Strings
  * at index 0 and 1, or the casts throw.
  */
-class WordListAdapter(activity: FragmentActivity?, strings: Array<Array<Any>>) : ArrayAdapter<Array<Any>?>(activity, -1, -1, strings) {
+class WordListAdapter(activity: FragmentActivity, strings: Array<Array<Any>>) : ArrayAdapter<Array<Any>?>(activity, -1, -1, strings) {
     // Called when rendering the list
     override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             // convertView is not reused, so every call creates a new row.
             val main = FrameLayout(context)
             main.layoutParams = AbsListView.LayoutParams(dp(300), dp(44))
             if (MainActivity.darkMode) main.setBackgroundColor(Color.BLACK) else main.setBackgroundColor(Color.parseColor("#FFFFFF"))
-            // The shared flag follows the row drawn most recently. It is true when that row's item
-            // 0 is longer than two characters.
-            if((getItem(position)!![0]as String).length > 2)
-                CheckerFragment.setFlag(true)
-            else CheckerFragment.setFlag(false)
+            // The chooser's step flag picks the row kind: game names first, then flagged variants.
             if (CheckerFragment.isFirstLoad) {
                 val word = TextView(context)
                 val params = FrameLayout.LayoutParams(dp(295), dp(44))

@@ -7,7 +7,6 @@ import android.text.SpannableString
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
 import com.syrivex.good.luck.word.cheats2.MainActivity
-import com.syrivex.good.luck.word.cheats2.ui.scrabble.ScrabbleFragment
 import sorting.SortComparator
 import java.util.Locale
 import kotlin.math.floor
@@ -43,8 +42,7 @@ object ScrabbleTextUtils {
 
     fun computeLayout(chars: String): Map<String, Int> {
         // text_size depends on number of letters and avail width
-        val SCRABBLE = CheatTables.scrabbleScores
-        val owner = ScrabbleFragment.owner
+        val SCRABBLE = CheatTables.tileValues
         val screenWidth = MainActivity.screenWidth
         // Despite the name, this is the screen width in density-independent units, for example
         // 1080 px / 2.625 = 411.
@@ -143,6 +141,7 @@ object ScrabbleTextUtils {
     }
 
 
+    @JvmStatic
     fun findSpeechLocale(text: String, context: MainActivity, textToSpeech: TextToSpeech): String {
         var speechLocaleDeviceCountry = context.resources.configuration.locales[0].country
         // `text` must be a key of speechLanguages, otherwise the !! below throws.
@@ -196,8 +195,9 @@ object ScrabbleTextUtils {
         }
     }
 
+    @JvmStatic
     fun scoreWord(word: String): Int {
-        val scores = CheatTables.letterPoints
+        val scores = CheatTables.tileValues
         var wordScore = 0
         for (char in word) {
             // The lookup is case-sensitive, and characters without an entry add nothing.
@@ -245,6 +245,7 @@ object ScrabbleTextUtils {
         return String(charArray)
     }
 
+    @JvmStatic
     fun buildHighlightedText(
         wordToDisplay: String,
         char: String,
@@ -381,12 +382,12 @@ object ScrabbleTextUtils {
 
     fun filterByPattern(
         pattern: String,
-        checklist: ArrayList<Array<Any>>
-    ): ArrayList<Array<Any>> {
+        checklist: List<Array<Any?>>
+    ): ArrayList<Array<Any?>> {
         // ╳ keeps every entry. Otherwise the pattern must match somewhere inside the word, read as
         // a regex.
         val patternToUse = if (pattern == "╳") ".*" else ".*$pattern.*"
-        val gotchaChecklist = arrayListOf<Array<Any>>()
+        val gotchaChecklist = arrayListOf<Array<Any?>>()
         val regex = Regex(patternToUse)
         for (word in checklist.indices) {
             // Element 0 of each entry must be a String.
@@ -396,6 +397,9 @@ object ScrabbleTextUtils {
         }
         return gotchaChecklist
     }
+
+    // The alphabet of the letter counts' keys, ordered as a search key.
+    fun normalizeLetters(letters: String) = sortLettersByFrequency(letters)
 
     fun sortLettersByFrequency(search: String): String {
         val letterarray = ArrayList<String>(search.length)
@@ -423,7 +427,7 @@ object ScrabbleTextUtils {
             val letter = letterKeys[i]
             // Letters without a scrabble score get 2001, which places them by that value in the
             // sort on column 2.
-            if (CheatTables.scrabbleScores[letter] == null) {
+            if (CheatTables.tileValues[letter] == null) {
                 // use 2001 as the score if the letter has no scrabble score
                 groupCountOrder.add(arrayOf(letter, letterfcount.getValue(letter), 2001))
             } else {
@@ -431,7 +435,7 @@ object ScrabbleTextUtils {
                     arrayOf(
                         letter,
                         letterfcount.getValue(letter),
-                        CheatTables.scrabbleScores[letter]!!
+                        CheatTables.tileValues[letter]!!
                     )
                 )
             }

@@ -20,7 +20,7 @@ import dynamite.LoadingPolicy
 import dynamite.ModuleVersions
 import dynamite.SelectionResult
 import dynamite.VersionLookup
-import factory.WrappedFactory
+import app.info.ContextInfoResolver
 import features.FeatureFlags
 import app.callbacks.FontGlyphMap
 import intents.IntentLauncher
@@ -151,7 +151,7 @@ open class SwitchedProvider() : ValueSupplier, ModuleVersions, LoadingPolicy, Se
             val name = it.name
             // Named components get their factory wrapped.
             if (name != null) {
-                val factory = WrappedFactory(1, it, name)
+                val factory = ContextInfoResolver(1, it, name)
                 component = ComponentSpec(name, it.providedInterfaces, it.dependencies,
                     it.instantiation, it.type, factory, it.publishedEvents)
             }
@@ -274,18 +274,18 @@ open class SwitchedProvider() : ValueSupplier, ModuleVersions, LoadingPolicy, Se
      */
     fun getPreferences(): SharedPreferences {
         return when (mode) {
-            26 -> WordList.sharedPref
-            27 -> CheckerFragment.sharedPref
+            26 -> WordList.preferences
+            27 -> CheckerFragment.sharedPrefs
 
-            else -> ScrabbleFragment.sharedPref
+            else -> ScrabbleFragment.preferences
         }
     }
 
     fun setPreferences(p: SharedPreferences){
         when (mode) {
-            26 -> WordList.sharedPref = p
-            27 -> CheckerFragment.sharedPref = p
-            else -> ScrabbleFragment.sharedPref = p
+            26 -> WordList.preferences = p
+            27 -> CheckerFragment.sharedPrefs = p
+            else -> ScrabbleFragment.preferences = p
         }
     }
 
@@ -318,7 +318,7 @@ open class SwitchedProvider() : ValueSupplier, ModuleVersions, LoadingPolicy, Se
     }
 
     fun getListView(): ListView {
-        return ScrabbleFragment.listView
+        return ScrabbleFragment.resultListView
     }
 
     companion object {
@@ -366,7 +366,7 @@ open class SwitchedProvider() : ValueSupplier, ModuleVersions, LoadingPolicy, Se
 
         @JvmStatic
         fun getActivity(): WordList {
-            return WordList.activity
+            return WordList.instance!!
         }
 
         @JvmStatic
@@ -376,12 +376,12 @@ open class SwitchedProvider() : ValueSupplier, ModuleVersions, LoadingPolicy, Se
 
         @JvmStatic
         fun getToolbarHeader(): TextView {
-            return ScrabbleFragment.tbHeader
+            return ScrabbleFragment.totalLabel
         }
 
         @JvmStatic
         fun getInputText(): EditText {
-            return CheckerFragment.txt
+            return CheckerFragment.inputField
         }
 
         @JvmStatic
@@ -396,12 +396,12 @@ open class SwitchedProvider() : ValueSupplier, ModuleVersions, LoadingPolicy, Se
 
         @JvmStatic
         fun getPurchase1Header(): TextView {
-            return ScrabbleFragment.lvPurchase1Header
+            return ScrabbleFragment.lifeTimeLabel
         }
 
         @JvmStatic
         fun getPurchase2Header(): TextView {
-            return ScrabbleFragment.lvPurchase2Header
+            return ScrabbleFragment.subscriptionLabel
         }
 
         @JvmStatic

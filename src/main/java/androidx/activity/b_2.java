@@ -160,11 +160,11 @@ public final class b_2 implements Runnable {
                 // below can pass in the same run.
                 if (resumed == 0) {
                     owner.m = true;
-                    owner.p.p(m_2.ON_PAUSE);
+                    owner.p.handleLifecycleEvent(m_2.ON_PAUSE);
                 }
                 // ON_STOP needs both k at zero and m set, so it can only follow a pause.
                 if (owner.k == 0 && owner.m) {
-                    owner.p.p(m_2.ON_STOP);
+                    owner.p.handleLifecycleEvent(m_2.ON_STOP);
                     owner.n = true;
                     return;
                 }
@@ -225,11 +225,11 @@ public final class b_2 implements Runnable {
                     TextToSpeech speech = mainActivity.tts;
                     Intrinsics.checkNotNull(speech);
                     String findSpeechLocale = ScrabbleTextUtils.findSpeechLocale(lowerCaseLang, currentActivity, speech);
-                    Locale locale = new Locale(findSpeechLocale);
+                    Locale locale = Locale.forLanguageTag(findSpeechLocale.replace('_', '-'));
                     TextToSpeech textToSpeech = mainActivity.tts;
                     Intrinsics.checkNotNull(textToSpeech);
                     mainActivity.ttsState = textToSpeech.setLanguage(locale);
-                    Handler handler = mainActivity.ttsTimer;
+                    Handler handler = mainActivity.ttsHandler;
                     if (handler == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("ttsTimer");
                         throw null;
@@ -240,7 +240,7 @@ public final class b_2 implements Runnable {
                     return;
                 } catch (Exception e) {
                     // the engine is not ready yet, so try again later
-                    Handler handler2 = mainActivity.ttsTimer;
+                    Handler handler2 = mainActivity.ttsHandler;
                     if (handler2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("ttsTimer");
                         throw null;
@@ -258,7 +258,7 @@ public final class b_2 implements Runnable {
                 }
             case 10:
                 SplashScreen splashScreen = (SplashScreen) obj;
-                int delay = SplashScreen.SPLASH_DELAY;
+                int delay = SplashScreen.INITIAL_STATE;
                 Intrinsics.checkNotNullParameter("this$0", splashScreen);
                 splashScreen.startActivity(new Intent(splashScreen, MainActivity.class));
                 // The splash screen finishes after starting MainActivity, so Back does not return
@@ -267,7 +267,7 @@ public final class b_2 implements Runnable {
                 return;
             case 11:
                 WordList wordList = (WordList) obj;
-                CompanionObject wordListCompanion = WordList.Companion;
+                WordList.Companion wordListCompanion = WordList.Companion;
                 Intrinsics.checkNotNullParameter("this$0", wordList);
                 wordList.applyFilter();
                 // The pending flag is cleared after applyFilter and before toggleSort runs.

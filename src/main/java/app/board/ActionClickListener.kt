@@ -31,17 +31,17 @@ class ActionClickListener(val action: Int) : View.OnClickListener {
                 if (!BoardFragment.suppressClick) {
                     MainActivity.onMoveSelected()
                 }
-                // Tag 0 is the header row and moves.size + 1 the footer row of the move table
-                if (tag != 0 && tag != boardFragment().moves.size + 1) {
+                // Tag 0 is the header row and cachedValues.size + 1 the footer row of the move table
+                if (tag != 0 && tag != boardFragment().cachedValues.size + 1) {
                     // Row tags are one-based because the header row takes 0, so tag 3 selects move
                     // index 2.
                     val index = tag - 1
                     BoardFragment.currentMove = index
-                    if (boardFragment().moves.size > 0) {
-                        val details = moveDetails(boardFragment().moves[BoardFragment.currentMove][1] as Int)
+                    if (boardFragment().cachedValues.size > 0) {
+                        val details = moveDetails(boardFragment().cachedValues[BoardFragment.currentMove][1] as Int)
                         // "-" marks a horizontal word
                         MainActivity.setStatus(if (details[1] as String == "-") "\u2192" else "\u2193 ")
-                        MainActivity.setStatus(MainActivity.status + CheatTables.wordLabel + "=" + (boardFragment().moves[BoardFragment.currentMove][0] as String) + " ")
+                        MainActivity.setStatus(MainActivity.status + CheatTables.wordLabel + "=" + (boardFragment().cachedValues[BoardFragment.currentMove][0] as String) + " ")
                         // Details 2 and 3 are shown one-based, so a stored 0 prints as 1.
                         MainActivity.setStatus(MainActivity.status + (details[0] as Int) + " \u2192" + ((details[2] as Int) + 1))
                         MainActivity.setStatus(MainActivity.status + " \u2193" + ((details[3] as Int) + 1))
@@ -66,7 +66,7 @@ class ActionClickListener(val action: Int) : View.OnClickListener {
                         if (boardFragment().moveTable().childCount > 0) {
                             for (position in 0 until boardFragment().moveTable().childCount) {
                                 val row = boardFragment().moveTable().getChildAt(position)
-                                if (row.tag != 0 && row.tag != boardFragment().moves.size) {
+                                if (row.tag != 0 && row.tag != boardFragment().cachedValues.size + 1) {
                                     // Table rows are tagged with the move index plus one, so they
                                     // are matched against tableSelection + 1.
                                     if (row.tag == BoardFragment.tableSelection + 1) {

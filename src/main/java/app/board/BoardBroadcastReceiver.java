@@ -68,9 +68,9 @@ public final class BoardBroadcastReceiver extends MyBroadcast {
                 // Both purchase lists are rebuilt only when the purchase view exists. toArray with
                 // a zero-length array returns an array sized to the list.
                 this.fragment.getPurchaseListView1().setAdapter(new PurchaseListAdapter(this.fragment.P(),
-                        (String[][]) ((Collection) MainActivity.Companion.getPurchaseItems()).toArray(new String[zero][]), BoardHelper.getSharedPref()));
+                        (String[][]) ((Collection) MainActivity.Companion.getInAppPurchases()).toArray(new String[zero][]), BoardHelper.getSharedPref()));
                 this.fragment.getPurchaseListView2().setAdapter(new SubscriptionAdapter(this.fragment.P(),
-                        (String[][]) ((Collection) MainActivity.Companion.getSubscriptionItems()).toArray(new String[zero][]), BoardHelper.getSharedPref()));
+                        (String[][]) ((Collection) MainActivity.Companion.getSubscriptions()).toArray(new String[zero][]), BoardHelper.getSharedPref()));
             }
         }
         if (f_2.b(intent.getAction(), MainActivity.dictionaryChangeKey)) {
@@ -114,7 +114,7 @@ public final class BoardBroadcastReceiver extends MyBroadcast {
                             // boardSlot must be reset before the saved-file names below are built,
                             // because the slot is part of each name.
                             this.fragment.boardSlot = 0;
-                            int segments = BoardHelper.getSharedPref().getInt(FontPathBuilder.keyBuilder(str, '_').append(CheatTables.selectedIndex).toString(), 0);
+                            int segments = BoardHelper.getSharedPref().getInt(FontPathBuilder.keyBuilder(BoardHelper.getSharedPref().getString(str, ""), '_').append(CheatTables.dictionary).toString(), 0);
                             // Bit i of the stored int highlights segment i, using only the low 7
                             // bits. For example, 5 (binary 101) shades segments 0 and 2. -3355444
                             // is 0xFFCCCCCC light gray, and 0 is transparent.
@@ -128,24 +128,24 @@ public final class BoardBroadcastReceiver extends MyBroadcast {
                             String dictionaryName = BoardHelper.getSharedPref().getString(MainActivity.gameDictionaryKey, "");
                             f_2.h(dictionaryName);
                             // A saved board is loaded only when a dictionary name is stored. Its
-                            // file names combine the saved game, the selected index and the slot.
+                            // file names combine the saved game, the dictionary and the slot.
                             if (dictionaryName.length() > 0) {
                                 String savedGame = BoardHelper.getSharedPref().getString(MainActivity.gameKey, "");
-                                this.fragment.boardValues = h_2.G0(BoardFragment.parseBoard(MainActivity.Companion.readFileText(FontPathBuilder.keyBuilder(savedGame, '_').append(CheatTables.selectedIndex)
+                                this.fragment.boardValues = h_2.G0(BoardFragment.parseBoard(MainActivity.Companion.readFileText(FontPathBuilder.keyBuilder(savedGame, '_').append(CheatTables.dictionary)
                                         .append('_').append(this.fragment.boardSlot).append("_boardValue.txt").toString())));
-                                this.fragment.altCells = h_2.G0(BoardFragment.parseBoard(MainActivity.Companion.readFileText(FontPathBuilder.keyBuilder(savedGame, '_').append(CheatTables.selectedIndex)
+                                this.fragment.altCells = h_2.G0(BoardFragment.parseBoard(MainActivity.Companion.readFileText(FontPathBuilder.keyBuilder(savedGame, '_').append(CheatTables.dictionary)
                                         .append('_').append(this.fragment.boardSlot).append("_boardDesign.txt").toString())));
                                 // Set before txt1 receives text so its watcher treats the change
                                 // as a load and not as typing. The watcher clears the flag
                                 // afterwards.
                                 BoardFragment.boardLoaded = true;
                                 BoardHelper.getTxt1().setText(this.fragment.toEditable((String) l_2.Y(MainActivity.Companion.readFileText(FontPathBuilder.keyBuilder(savedGame, '_')
-                                        .append(CheatTables.selectedIndex).append('_').append(this.fragment.boardSlot).append("_rackTiles.txt").toString()),
+                                        .append(CheatTables.dictionary).append('_').append(this.fragment.boardSlot).append("_rackTiles.txt").toString()),
                                         new String[]{"="}).get(0)));
                                 this.fragment.getLblBoardPlayName().setText((CharSequence) l_2.Y(MainActivity.Companion.readFileText(FontPathBuilder.keyBuilder(savedGame, '_')
-                                        .append(CheatTables.selectedIndex).append('_').append(this.fragment.boardSlot).append("_gameName.txt").toString()),
+                                        .append(CheatTables.dictionary).append('_').append(this.fragment.boardSlot).append("_gameName.txt").toString()),
                                         new String[]{"="}).get(0));
-                                int savedSegments = BoardHelper.getSharedPref().getInt(FontPathBuilder.keyBuilder(savedGame, '_').append(CheatTables.selectedIndex).toString(), 0);
+                                int savedSegments = BoardHelper.getSharedPref().getInt(FontPathBuilder.keyBuilder(savedGame, '_').append(CheatTables.dictionary).toString(), 0);
                                 for (int index = 0; index < 7; index++) {
                                     if ((savedSegments >> index & 1) == 1) {
                                         ((View) g_2.I0(vh1.j(this.fragment.getSegmentView()), index)).setBackgroundColor(-3355444);
@@ -189,7 +189,7 @@ public final class BoardBroadcastReceiver extends MyBroadcast {
                             this.fragment.timerRunnable = new TimerRunnable(3);
                             // The new timer callback first runs 7000 ms from now.
                             this.fragment.timer.postDelayed(this.fragment.timerRunnable, 7000L);
-                            this.fragment.getView1().post(new BoardTimerRunnable(this.fragment, 12));
+                            this.fragment.getView1().post(new BoardTimerRunnable(this.fragment, 2));
                         } else {
                             f_2.P("lblDictionary");
                             throw null;

@@ -18,7 +18,9 @@ import app.callbacks.DialogCancelListener
 import app.callbacks.DialogClickListener
 import app.callbacks.DialogDismissListener
 import app.callbacks.DialogOptionClickListener
-import app.state.BoardState
+import dialogs.DialogParams
+import holders.ArrayHolder
+import ads.AdState
 import kotlin.jvm.internal.Ref
 import java.util.Locale
 
@@ -53,7 +55,7 @@ class BoardButtonClickListener(private val fragment: BoardFragment, private val 
 
             4 -> {
                 // In mode 2 this button only shows an interstitial and does not update game state.
-                if (BoardState.mode == 2) {
+                if (AdState.loadState == 2) {
                     MainActivity.showInterstitialAd()
                 } else {
                     fragment.updateGameState()
@@ -108,7 +110,7 @@ class BoardButtonClickListener(private val fragment: BoardFragment, private val 
                 gameNameEditTextHolder.element.setInputType(16385)
                 textFieldDialogView.findViewById<TextView>(
                     R.id.txtCross
-                )
+                )!!
                     .setOnClickListener(
                         ClearTextClickListener(fragment, gameNameEditTextHolder)
                     )
@@ -123,8 +125,8 @@ class BoardButtonClickListener(private val fragment: BoardFragment, private val 
                 optionDialog.p(
                     fragment.getString(R.string.game_title)
                 )
-                (optionDialog.m as f.f_2).r = textFieldDialogView
-                optionDialog.r(DialogOptionClickListener(fragment, gameNameEditTextHolder))
+                (optionDialog.m as DialogParams).view = textFieldDialogView
+                optionDialog.r(DialogOptionClickListener(fragment, ArrayHolder().apply { value = gameNameEditTextHolder.element }))
                 val gameNameDialogInstance = optionDialog.l()
                 gameNameDialogInstance.show()
                 // The selection is set after show() so the caret lands after the current title.
@@ -160,9 +162,9 @@ class BoardButtonClickListener(private val fragment: BoardFragment, private val 
                     fragment.getString(R.string.cancel)
                 )
                 val optionListener = BoardActionListener(fragment, 1)
-                val dialogParams = selectionDialog.m as f.f_2
-                dialogParams.o = options
-                dialogParams.q = optionListener
+                val dialogParams = selectionDialog.m as DialogParams
+                dialogParams.items = options
+                dialogParams.itemsListener = optionListener
                 val optionDialog: Dialog = selectionDialog.l()
                 // Cancelling and dismissing both report code 1 to their listeners.
                 optionDialog.setOnCancelListener(DialogCancelListener(1))
@@ -174,18 +176,18 @@ class BoardButtonClickListener(private val fragment: BoardFragment, private val 
 
                 // Placing the cached word on the board
                 MainActivity.showInterstitialAd()
-                // Placement runs only when cellCountJ indexes an existing cached entry. Otherwise
+                // Placement runs only when selectedMove indexes an existing cached entry. Otherwise
                 // only saveBoard below runs.
                 if (fragment.cachedValues.size > 0 &&
-                    fragment.cachedValues.size > fragment.cellCountJ
+                    fragment.cachedValues.size > fragment.selectedMove
                 ) {
                     // Word, direction, column and row are read before cachedValues is cleared
                     // below, because clearing would lose them.
                     val anyWordValue =
-                        fragment.cachedValues[fragment.cellCountJ][0] as String
+                        fragment.cachedValues[fragment.selectedMove][0] as String
                     val anyWordPackedCell =
                         BoardHelper.unpackCell(
-                            fragment.cachedValues[fragment.cellCountJ][1] as Int
+                            fragment.cachedValues[fragment.selectedMove][1] as Int
                         )
                     val anyWordDirection = anyWordPackedCell[1] as String
                     val anyWordCol: Int = anyWordPackedCell.get(2) as Int
@@ -284,10 +286,10 @@ class BoardButtonClickListener(private val fragment: BoardFragment, private val 
                         ).elementAt(i3) as TextView)
                             .visibility = View.GONE
                     }
-                    // cachedValues is now empty and cellCountJ is 300001, so a repeat tap skips
+                    // cachedValues is now empty and selectedMove is 300001, so a repeat tap skips
                     // placement and only saves.
-                    fragment.cellCountK = 300001
-                    fragment.cellCountJ = fragment.cellCountK
+                    fragment.highlightedMove = 300001
+                    fragment.selectedMove = fragment.highlightedMove
                 }
                 // Saving happens whether or not a word was placed.
                 fragment.saveBoard()

@@ -32,15 +32,15 @@ class BoardDragListener(val fragment: BoardFragment) : View.OnDragListener {
                 // The cursor is one dp smaller than a cell, so the grid line between cells stays
                 // visible.
                 val params = FrameLayout.LayoutParams(fragment.dpToPx(fragment.cellSize - 1), fragment.dpToPx(fragment.cellSize - 1))
-                // Cell start plus one unit of grid line per preceding cell
+                // Cell start plus the 2 dp board edge
                 val x = fragment.pxToDp(event.x.toInt())
                 // Integer division floors to the cell start. With cellSize 20 and x 47, cellLeft
-                // is 40 and the margin is 47 / 20 + 40 + 2 = 44 dp.
+                // is 40 and the margin is 40 + 2 = 42 dp.
                 val cellLeft = x / fragment.cellSize * fragment.cellSize
-                params.leftMargin = fragment.dpToPx(fragment.pxToDp(event.x.toInt()) / fragment.cellSize + cellLeft + 2)
+                params.leftMargin = fragment.dpToPx(cellLeft + 2)
                 val y = fragment.pxToDp(event.y.toInt())
                 val cellTop = y / fragment.cellSize * fragment.cellSize
-                params.topMargin = fragment.dpToPx(fragment.pxToDp(event.y.toInt()) / fragment.cellSize + cellTop + 2)
+                params.topMargin = fragment.dpToPx(cellTop + 2)
                 cursorView.layoutParams = params
                 fragment.cursor = cursorView
                 cursorView.visibility = View.VISIBLE
@@ -49,8 +49,8 @@ class BoardDragListener(val fragment: BoardFragment) : View.OnDragListener {
                 cursorView.setTextColor(Color.WHITE)
                 // The text size is 35% of the cursor width in pixels.
                 cursorView.setTextSize((fragment.cursor.layoutParams.width * 0.35).toFloat())
-                fragment.selectedColumn = BoardFragment.toCoordinate(Math.floor((event.x / fragment.cellSize).toDouble()).toInt())
-                fragment.selectedRow = BoardFragment.toCoordinate(Math.floor((event.y / fragment.cellSize).toDouble()).toInt())
+                fragment.selectedColumn = BoardFragment.toCoordinate(Math.floor((fragment.pxToDp(event.x.toInt()) / fragment.cellSize).toDouble()).toInt())
+                fragment.selectedRow = BoardFragment.toCoordinate(Math.floor((fragment.pxToDp(event.y.toInt()) / fragment.cellSize).toDouble()).toInt())
                 // Leaving the search field hides its keyboard and reports the switch. Otherwise
                 // the letter field just takes focus.
                 if (searchField().isFocused) {

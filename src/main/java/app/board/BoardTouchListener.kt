@@ -33,15 +33,15 @@ class BoardTouchListener(val fragment: BoardFragment) : View.OnTouchListener {
                 // The cursor is one dp smaller than a cell, so the grid line between cells stays
                 // visible.
                 val params = FrameLayout.LayoutParams(fragment.dpToPx(fragment.cellSize - 1), fragment.dpToPx(fragment.cellSize - 1))
-                // Cell start plus one unit of grid line per preceding cell
+                // Cell start plus the 2 dp board edge
                 val x = fragment.pxToDp(event.x.toInt())
                 // Integer division floors to the cell start. With cellSize 20 and x 47, cellLeft
-                // is 40 and the margin is 47 / 20 + 40 + 2 = 44 dp.
+                // is 40 and the margin is 40 + 2 = 42 dp.
                 val cellLeft = x / fragment.cellSize * fragment.cellSize
-                params.leftMargin = fragment.dpToPx(fragment.pxToDp(event.x.toInt()) / fragment.cellSize + cellLeft + 2)
+                params.leftMargin = fragment.dpToPx(cellLeft + 2)
                 val y = fragment.pxToDp(event.y.toInt())
                 val cellTop = y / fragment.cellSize * fragment.cellSize
-                params.topMargin = fragment.dpToPx(fragment.pxToDp(event.y.toInt()) / fragment.cellSize + cellTop + 2)
+                params.topMargin = fragment.dpToPx(cellTop + 2)
                 cursorView.layoutParams = params
                 // A high z draws the cursor above the other board children.
                 cursorView.z = 300.0f

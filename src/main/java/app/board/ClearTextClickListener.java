@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.syrivex.good.luck.word.cheats2.ui.board.BoardFragment;
-import x7.Ref;
+import kotlin.jvm.internal.Ref;
 
 /**
  * The reference is read at click time, so whichever EditText it holds then is cleared, even if it

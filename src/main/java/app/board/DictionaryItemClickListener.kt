@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Ref
  * categories. Otherwise a tap applies settings for the chosen category.
  */
 class DictionaryItemClickListener(
-    private val arrayHolder: Ref.ObjectRef<Array<Array<Any?>>>,
+    private val arrayHolder: Ref.ObjectRef<Array<Array<Any>>>,
     private val fragment: BoardFragment,
     private val onlyOneTime: Ref.BooleanRef
 ) : AdapterView.OnItemClickListener {

@@ -19,8 +19,7 @@ public final class EnterKeyListener implements View.OnKeyListener {
         if (i == 66) {
             this.fragment.searchFor(BoardHelper.getInput());
         }
-        // Returning true consumes every key event, not only Enter, so other keys never reach the
-        // view's default handling.
-        return true;
+        // Only Enter is consumed; other keys keep the view's default handling.
+        return i == 66;
     }
 }

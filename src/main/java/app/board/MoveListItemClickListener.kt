@@ -20,11 +20,11 @@ class MoveListItemClickListener : AdapterView.OnItemClickListener {
             MainActivity.onMoveSelected()
         }
         BoardFragment.currentMove = position
-        if (boardFragment().moves.size > 0) {
-            val details = moveDetails(boardFragment().moves[BoardFragment.currentMove][1] as Int)
+        if (boardFragment().cachedValues.size > 0) {
+            val details = moveDetails(boardFragment().cachedValues[BoardFragment.currentMove][1] as Int)
             // "-" marks a horizontal word
             MainActivity.setStatus(if (details[1] as String == "-") "\u2192" else "\u2193 ")
-            MainActivity.setStatus(MainActivity.status + CheatTables.wordLabel + "=" + (boardFragment().moves[BoardFragment.currentMove][0] as String) + " ")
+            MainActivity.setStatus(MainActivity.status + CheatTables.wordLabel + "=" + (boardFragment().cachedValues[BoardFragment.currentMove][0] as String) + " ")
             MainActivity.setStatus(MainActivity.status + (details[0] as Int) + " \u2192" + ((details[2] as Int) + 1))
             MainActivity.setStatus(MainActivity.status + " \u2193" + ((details[3] as Int) + 1))
         }

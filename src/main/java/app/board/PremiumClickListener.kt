@@ -5,9 +5,9 @@ import android.net.ConnectivityManager
 import android.view.View
 import android.widget.ArrayAdapter
 import app.callbacks.DialogClickListener
-import app.checker.CheckerPurchaseAdapter
+import adapter.PurchaseListAdapter as CheckerPurchaseAdapter
 import app.learn.PurchaseAdapter
-import app.scrabble.ScrabblePurchaseAdapter
+import app.scrabble.PurchaseListAdapter as ScrabblePurchaseAdapter
 import com.google.android.gms.internal.ads.es0
 import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.R
@@ -39,7 +39,7 @@ class PremiumClickListener(private val arrayAdapter: ArrayAdapter<*>, private va
                 } else {
                     // The in-app purchase query is started only when a network is available.
                     // Otherwise the connection dialog is shown instead.
-                    if (BoardHelper.isOnline(arrayAdapter.context)) {
+                    if (MainActivity.isNetworkAvailable(arrayAdapter.context)) {
                         MainActivity.queryInAppPurchases()
                     } else {
                         val builder = es0(arrayAdapter.context)
@@ -110,7 +110,7 @@ class PremiumClickListener(private val arrayAdapter: ArrayAdapter<*>, private va
                 arrayAdapter as ScrabblePurchaseAdapter
                 // This branch reads ownership under a different preference key than the other
                 // three branches.
-                if (arrayAdapter.prefs.getBoolean(ScrabbleFragment.googlePlusPackageName, false)) {
+                if (arrayAdapter.prefs.getBoolean(ScrabbleFragment.packageName, false)) {
                     val builder = es0(arrayAdapter.context)
                     builder.u()
                     builder.o(R.string.product_already)
@@ -119,7 +119,7 @@ class PremiumClickListener(private val arrayAdapter: ArrayAdapter<*>, private va
                     alertDialog.setCancelable(false)
                     alertDialog.show()
                 } else {
-                    if (ScrabbleFragment.hasNetworkTransport(arrayAdapter.context)) {
+                    if (ScrabbleFragment.isNetworkAvailable(arrayAdapter.context)) {
                         MainActivity.queryInAppPurchases()
                     } else {
                         val builder = es0(arrayAdapter.context)

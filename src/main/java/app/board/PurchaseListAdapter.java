@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.syrivex.good.luck.word.cheats2.MainActivity;
 import com.syrivex.good.luck.word.cheats2.R;
-import o7.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each item is a String[] holding the score text at index 0 and the word text at index 1. Rows are

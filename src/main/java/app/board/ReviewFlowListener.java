@@ -3,19 +3,19 @@ package app.board;
 import androidx.fragment.app.Fragment;
 
 import app.review.ReviewCallback;
-import c4.ReviewManager;
+import com.google.android.play.core.review.ReviewManager;
 import com.syrivex.good.luck.word.cheats2.ui.board.BoardFragment;
 import com.syrivex.good.luck.word.cheats2.ui.scrabble.ScrabbleFragment;
-import t4.OnCompleteListener;
-import t4.Task;
-import t5.ReviewInfo;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.review.ReviewInfo;
 
 /**
  * Completion handler for a review-info request. classId picks the fragment cast: 0 casts to
  * BoardFragment and any other value to ScrabbleFragment, so a mismatched pair throws
  * ClassCastException.
  */
-public final class ReviewFlowListener implements OnCompleteListener {
+public final class ReviewFlowListener implements OnCompleteListener<ReviewInfo> {
     public final int classId;
     public final Fragment fragment;
 
@@ -25,7 +25,7 @@ public final class ReviewFlowListener implements OnCompleteListener {
     }
 
     @Override // t4.OnCompleteListener
-    public final void onComplete(Task task) {
+    public final void onComplete(Task<ReviewInfo> task) {
         int classId = this.classId;
         Fragment fragment = this.fragment;
         switch (classId) {
@@ -39,19 +39,19 @@ public final class ReviewFlowListener implements OnCompleteListener {
                     ReviewManager manager = boardFragment.manager;
                     // requireActivity throws if the fragment is detached by the time the task
                     // completes.
-                    t4.p flow = manager.launchReviewFlow(boardFragment.requireActivity(), reviewInfo);
-                    flow.i(new ReviewCallback(2));
+                    Task flow = manager.launchReviewFlow(boardFragment.requireActivity(), reviewInfo);
+                    flow.addOnCompleteListener(new ReviewCallback(2));
                 }
                 return;
             }
             default: {
                 ScrabbleFragment scrabbleFragment = (ScrabbleFragment) fragment;
-                Object companion = ScrabbleFragment.companion;
+                Object companion = ScrabbleFragment.Companion;
                 if (task.isSuccessful()) {
                     ReviewInfo reviewInfo = (ReviewInfo) task.getResult();
                     ReviewManager manager = scrabbleFragment.manager;
-                    t4.p flow = manager.launchReviewFlow(scrabbleFragment.requireActivity(), reviewInfo);
-                    flow.i(new ReviewCallback(3));
+                    Task flow = manager.launchReviewFlow(scrabbleFragment.requireActivity(), reviewInfo);
+                    flow.addOnCompleteListener(new ReviewCallback(3));
                 }
                 return;
             }

@@ -10,8 +10,6 @@ import com.syrivex.good.luck.word.cheats2.MainActivity;
 import com.syrivex.good.luck.word.cheats2.R;
 
 import app.callbacks.DialogClickListener;
-import app.plans.PlanAdapter;
-import app.premium.PremiumAdapter;
 import app.scrabble.ButtonClickListener;
 import app.scrabble.SubscriptionListAdapter;
 import o7.f_2;
@@ -21,7 +19,7 @@ import java.util.Date;
 
 /**
  * Click handler shared by four list adapters. mode picks the branch and the type owner is cast to:
- * 0 SubscriptionAdapter, 1 PremiumAdapter, 2 PlanAdapter, any other value SubscriptionListAdapter.
+ * 0 SubscriptionAdapter, 1 adapter.SubscriptionAdapter, 2 app.learn.SubscriptionAdapter, any other value SubscriptionListAdapter.
  * If mode does not match the owner's real type, the click throws ClassCastException.
  */
 public final class SubscribeClickListener implements View.OnClickListener {
@@ -64,7 +62,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 f_2.j("context", context);
                 // This branch checks connectivity through BoardHelper; the other modes use
                 // MainActivity.Companion.isNetworkAvailable.
-                if (BoardHelper.isOnline(context)) {
+                if (MainActivity.Companion.isNetworkAvailable(context)) {
                     online = true;
                 }
                 if (online) {
@@ -84,7 +82,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 return;
             }
             case 1: {
-                PremiumAdapter premiumAdapter = (PremiumAdapter) owner;
+                adapter.SubscriptionAdapter premiumAdapter = (adapter.SubscriptionAdapter) owner;
                 m_2 now = dateNow;
                 m_2 expiry = dateOfExpiry;
                 f_2.k("this$0", premiumAdapter);
@@ -120,7 +118,7 @@ public final class SubscribeClickListener implements View.OnClickListener {
                 return;
             }
             case 2: {
-                PlanAdapter planAdapter = (PlanAdapter) owner;
+                app.learn.SubscriptionAdapter planAdapter = (app.learn.SubscriptionAdapter) owner;
                 m_2 now = dateNow;
                 m_2 expiry = dateOfExpiry;
                 f_2.k("this$0", planAdapter);

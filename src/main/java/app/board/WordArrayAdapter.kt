@@ -11,7 +11,7 @@ import android.widget.AbsListView
 import android.widget.ArrayAdapter
 import android.widget.FrameLayout
 import android.widget.TextView
-import app.font.FontPathBuilder
+import app.util.FontPathBuilder
 import helpers.CheatTables
 import helpers.ScrabbleTextUtils
 import com.syrivex.good.luck.word.cheats2.MainActivity
@@ -31,7 +31,7 @@ class WordArrayAdapter(context: Context, strings: Array<Array<Any>>) :
         frameLayout.layoutParams = AbsListView.LayoutParams(dpToPx(320), dpToPx(44))
 
         // Highlight the currently selected word
-        if (position == BoardFragment.adUnitIdHigh) {
+        if (position == BoardFragment.listSelection) {
             if (MainActivity.darkMode) {
                 frameLayout.setBackgroundColor(Color.DKGRAY)
             } else {

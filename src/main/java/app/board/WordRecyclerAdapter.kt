@@ -6,7 +6,7 @@ import android.graphics.Typeface
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.font.FontPathBuilder
+import app.util.FontPathBuilder
 import helpers.CheatTables
 import helpers.ScrabbleTextUtils
 import com.syrivex.good.luck.word.cheats2.MainActivity
@@ -82,7 +82,7 @@ class WordRecyclerAdapter(private val items : Array<Array<Any>>) : RecyclerView.
             // The tag is the adapter position, which is one more than the item index.
             constraintLayout.tag = position
             // Highlight the currently selected word
-            if (position - 1 == BoardFragment.adUnitIdLow) {
+            if (position - 1 == BoardFragment.tableSelection) {
                 if (MainActivity.darkMode) {
                     constraintLayout.setBackgroundColor(Color.DKGRAY)
                 } else {

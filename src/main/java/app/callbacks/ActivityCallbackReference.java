@@ -18,30 +18,30 @@ public final class ActivityCallbackReference extends x7.e_2 implements w7.a_2 {
         switch (this.variant) {
             case 0:
                 MainActivity mainActivity = (MainActivity) this.l;
-                if (mainActivity.timerHandler != null) {
+                if (mainActivity.timerInterstitial != null) {
                     mainActivity.getTimerHandler().removeCallbacksAndMessages(null);
                 }
                 break;
             case 1:
-                ((MainActivity) this.l).remainingInterstitialCredit();
+                ((MainActivity) this.l).showAdCreditsDialog();
                 break;
             case 2:
                 MainActivity mainActivity2 = (MainActivity) this.l;
-                if (mainActivity2.timerHandler != null) {
+                if (mainActivity2.timerInterstitial != null) {
                     mainActivity2.getTimerHandler().removeCallbacksAndMessages(null);
                 }
                 break;
             case 3:
-                ((MainActivity) this.l).remainingInterstitialCredit();
+                ((MainActivity) this.l).showAdCreditsDialog();
                 break;
             case 4:
                 MainActivity mainActivity4 = (MainActivity) this.l;
-                if (mainActivity4.timerHandler != null) {
+                if (mainActivity4.timerInterstitial != null) {
                     mainActivity4.getTimerHandler().removeCallbacksAndMessages(null);
                 }
                 break;
             default:
-                ((MainActivity) this.l).remainingInterstitialCredit();
+                ((MainActivity) this.l).showAdCreditsDialog();
                 break;
         }
     }

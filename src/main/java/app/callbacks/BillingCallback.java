@@ -7,6 +7,7 @@ import android.util.Log;
 import androidx.appcompat.widget.a0_2;
 
 import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.google.android.gms.internal.ads.l01;
 import com.syrivex.good.luck.word.cheats2.MainActivity;
 import com.syrivex.good.luck.word.cheats2.R;
@@ -21,7 +22,7 @@ import org.json.JSONObject;
 
 import provider.x_2;
 
-public final class BillingCallback implements q2.m_2, q2.l_2 {
+public final class BillingCallback implements q2.m_2, q2.l_2, PurchasesUpdatedListener {
     public final MainActivity activity;
 
     public BillingCallback(MainActivity activity) {
@@ -226,5 +227,7 @@ public final class BillingCallback implements q2.m_2, q2.l_2 {
                 editor5.commit();
             }
         }
+        // Every purchase view re-reads the flags.
+        new com.syrivex.good.luck.word.cheats2.BroadcastSenderRunnable(this.activity).run();
     }
 }

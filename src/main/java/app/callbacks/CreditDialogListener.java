@@ -27,12 +27,12 @@ public final class CreditDialogListener implements DialogInterface.OnClickListen
                 if (this.value.k < MainActivity.reviewRequestFibonacciDays.length - 1) {
                     SharedPreferences.Editor editor = MainActivity.Companion.getPrefs().edit();
                     editor.putInt(MainActivity.reviewRequestFibonacciIndexKey, value.k + 1);
-                    long number = new Date().getTime() + MainActivity.reviewRequestFibonacciDays[value.k+1]*60*60*24*1000;
+                    long number = new Date().getTime() + (long) MainActivity.reviewRequestFibonacciDays[value.k+1]*60*60*24*1000;
                     editor.putLong(MainActivity.reviewRequestDateKey, number);
                     editor.commit();
                 } else {
                     SharedPreferences.Editor editor = MainActivity.Companion.getPrefs().edit();
-                    final long  date = new Date().getTime() + MainActivity.reviewRequestFibonacciDays[MainActivity.Companion.getPrefs().getInt(MainActivity.reviewRequestFibonacciIndexKey, 0)] * 60*60*24*1000;
+                    final long  date = new Date().getTime() + MainActivity.reviewRequestFibonacciDays[MainActivity.Companion.getPrefs().getInt(MainActivity.reviewRequestFibonacciIndexKey, 0)] * 60L*60*24*1000;
                     editor.putLong(MainActivity.reviewRequestDateKey, date);
                     editor.commit();
                 }
@@ -43,30 +43,30 @@ public final class CreditDialogListener implements DialogInterface.OnClickListen
                 if (this.value.k < MainActivity.reviewRequestFibonacciDays.length - 1) {
                     SharedPreferences.Editor editor = BoardHelper.getSharedPref().edit();
                     editor.putInt(MainActivity.reviewRequestFibonacciIndexKey, value.k + 1);
-                    long number = new Date().getTime() + MainActivity.reviewRequestFibonacciDays[value.k+1]*60*60*24*1000;
+                    long number = new Date().getTime() + (long) MainActivity.reviewRequestFibonacciDays[value.k+1]*60*60*24*1000;
                     editor.putLong(MainActivity.reviewRequestDateKey, number);
                     editor.commit();
                 } else {
                     SharedPreferences.Editor editor = BoardHelper.getSharedPref().edit();
-                    final long  date = new Date().getTime() + MainActivity.reviewRequestFibonacciDays[BoardHelper.getSharedPref().getInt(MainActivity.reviewRequestFibonacciIndexKey, 0)] * 60*60*24*1000;
+                    final long  date = new Date().getTime() + MainActivity.reviewRequestFibonacciDays[BoardHelper.getSharedPref().getInt(MainActivity.reviewRequestFibonacciIndexKey, 0)] * 60L*60*24*1000;
                     editor.putLong(MainActivity.reviewRequestDateKey, date);
                     editor.commit();
                 }
                 break;
             default:
-                q2.v_2 bci = ScrabbleFragment.views;
+                provider.SwitchedProvider bci = ScrabbleFragment.views;
                 o7.f_2.k("$value", this.value);
                 if (this.value.k < MainActivity.reviewRequestFibonacciDays.length - 1) {
-                    q2.v_2 sharedPref = ScrabbleFragment.views;
-                    SharedPreferences.Editor editor = sharedPref.m().edit();
+                    provider.SwitchedProvider sharedPref = ScrabbleFragment.views;
+                    SharedPreferences.Editor editor = sharedPref.getPreferences().edit();
                     editor.putInt(MainActivity.reviewRequestFibonacciIndexKey, value.k + 1);
-                    long number = new Date().getTime() + MainActivity.reviewRequestFibonacciDays[value.k+1]*60*60*24*1000;
+                    long number = new Date().getTime() + (long) MainActivity.reviewRequestFibonacciDays[value.k+1]*60*60*24*1000;
                     editor.putLong(MainActivity.reviewRequestDateKey, number);
                     editor.commit();
                 } else {
-                    q2.v_2 sharedPref = ScrabbleFragment.views;
-                    SharedPreferences.Editor editor = sharedPref.m().edit();
-                    final long  date = new Date().getTime() + MainActivity.reviewRequestFibonacciDays[sharedPref.m().getInt(MainActivity.reviewRequestFibonacciIndexKey, 0)] * 60*60*24*1000;
+                    provider.SwitchedProvider sharedPref = ScrabbleFragment.views;
+                    SharedPreferences.Editor editor = sharedPref.getPreferences().edit();
+                    final long  date = new Date().getTime() + MainActivity.reviewRequestFibonacciDays[sharedPref.getPreferences().getInt(MainActivity.reviewRequestFibonacciIndexKey, 0)] * 60L*60*24*1000;
                     editor.putLong(MainActivity.reviewRequestDateKey, date);
                     editor.commit();
                 }

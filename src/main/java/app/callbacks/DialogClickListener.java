@@ -25,14 +25,14 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 break;
             case 3:
                 MainActivity.Companion companion2 = MainActivity.Companion;
-                c4.e_2 manager = MainActivity.settingsHelper;
+                com.google.android.play.core.review.ReviewManager manager = MainActivity.settingsHelper;
                 if (manager == null) {
                     o7.f_2.P("manager");
                     throw null;
                 }
-                t4.p task = manager.n();
+                com.google.android.gms.tasks.Task task = manager.requestReviewFlow();
                 o7.f_2.j("manager.requestReviewFlow()", task);
-                task.i(new b6.i_2(0));
+                task.addOnCompleteListener(new b6.i_2(0));
                 break;
             case 4:
                 BoardFragment fragment4 = BoardFragment.instance;
@@ -61,10 +61,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 BoardFragment fragment11 = BoardFragment.instance;
                 break;
             case 12:
-                int value = app.board.PurchaseListAdapter.DEFAULT_ZERO;
                 break;
             case 13:
-                int value2 = app.board.PurchaseListAdapter.DEFAULT_ZERO;
                 break;
             case 14:
                 int value3 = app.board.SubscriptionAdapter.initialValue;
@@ -73,7 +71,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int value4 = app.board.SubscriptionAdapter.initialValue;
                 break;
             case 16:
-                q2.v_2 provider = CheckerFragment.COMPANION;
+                provider.SwitchedProvider provider = CheckerFragment.COMPANION;
                 break;
             case 17:
                 int value5 = adapter.PurchaseListAdapter.DEFAULT_FLAG;
@@ -82,10 +80,10 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int value6 = adapter.PurchaseListAdapter.DEFAULT_FLAG;
                 break;
             case 19:
-                int value7 = adapter.SubscriptionAdapter.DEFAULT_FLAG;
+                int value7 = adapter.SubscriptionAdapter.DEFAULT_VALUE;
                 break;
             case 20:
-                int value8 = adapter.SubscriptionAdapter.DEFAULT_FLAG;
+                int value8 = adapter.SubscriptionAdapter.DEFAULT_VALUE;
                 break;
             case 21:
                 boolean flag = LearnFragment.dictionaryShown;
@@ -103,7 +101,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 int value12 = app.learn.SubscriptionAdapter.DEFAULT_VALUE;
                 break;
             case 26:
-                q2.v_2 provider2 = ScrabbleFragment.views;
+                provider.SwitchedProvider provider2 = ScrabbleFragment.views;
                 break;
             case 27:
                 int value13 = app.scrabble.PurchaseListAdapter.NONE;

@@ -69,21 +69,21 @@ class DialogOptionClickListener(
                             wl.wiktionaryView =
                                 view.inflate(
                                     com.syrivex.good.luck.word.cheats2.R.layout.wiktionary_view,
-                                    wl.all_wordlist,
+                                    wl.allWordlist,
                                     false
                                 )
 
                             wl.wiktionaryTitle = (wl.wiktionaryView.findViewById<View>(com.syrivex.good.luck.word.cheats2.R.id.lblWord) as TextView)
                             wl.wiktionaryWebView = (wl.wiktionaryView.findViewById<View>(com.syrivex.good.luck.word.cheats2.R.id.webView) as WebView)
                             wl.wiktionaryCross = (wl.wiktionaryView.findViewById<View>(com.syrivex.good.luck.word.cheats2.R.id.lblCross) as TextView)
-                            wl.all_wordlist.addView(wl.wiktionaryView)
+                            wl.allWordlist.addView(wl.wiktionaryView)
                             // Keeps the close label above the web view so the panel can be
                             // dismissed.
                             wl.wiktionaryCross.bringToFront()
                             wl.wiktionaryCross
                                 .setOnClickListener(ButtonClickListener(wl, 11))
 
-                            val searchField = wl.getSearchField()
+                            val searchField = wl.searchField
                             val inputMethodManager = searchField.context.getSystemService(
                                 Context.INPUT_METHOD_SERVICE
                             ) as InputMethodManager
@@ -130,11 +130,11 @@ class DialogOptionClickListener(
                 bf.getLblBoardPlayName().text = editText.text
 
                 val gameKey = BoardHelper.getSharedPref().getString(MainActivity.gameKey, "")
-                // For gameKey "g", boardId 3 and cellCountK 15, the file is "g_3_15_gameName.txt".
+                // For gameKey "g", dictionary "Twl" and slot 3, the file is "g_Twl_3_gameName.txt".
                 // A missing gameKey gives a name starting with "_".
-                val path = gameKey + "_" + CheatTables.boardId + "_" + bf.cellCountK + "_gameName.txt"
+                val path = gameKey + "_" + CheatTables.dictionary + "_" + bf.boardSlot + "_gameName.txt"
 
-                MainActivity.writeEncodedFile(editText.text.toString(), path)
+                MainActivity.writeEncodedFile(editText.text.toString() + "=", path)
                 MainActivity.showInterstitialAd()
             }
 

@@ -21,7 +21,7 @@ public abstract class DictionaryAlphabets {
         new o7.d_2("Bokma\u030al", "ABCDEFGHIJKLMNOPRSTUVWY\u00C6\u00D8\u00C5"),
         new o7.d_2("Dansk", "ABCDEFGHIJKLMNOPRSTUVXYZ\u00C6\u00D8\u00C5"),
         new o7.d_2("Deutsch", "ABCDEFGHIJKLMNOPQRSTUVWXYZ\u00C4\u00D6\u00DC"),
-        new o7.d_2("Italiano", "ABCDEFGHLMNOPQRSTUVXZ"),
+        new o7.d_2("Italiano", "ABCDEFGHILMNOPQRSTUVXZ"),
         new o7.d_2("Opentaal", "ABCDEFGHIJKLMNOPQRSTUVWXYZ"),
         new o7.d_2("Polski", "ABCDEFGHIJKLMNOPRSTUWYZ\u0141\u0104\u0118\u00D3\u015A\u017B\u0106\u0143\u0179"),
         new o7.d_2("Portugue\u0302s", "ABCDEFGHIJLMNOPQRSTUVXZ\u00C7"),

@@ -64,7 +64,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
             }
             case 1: {
                 WordList list = (WordList) target;
-                SwitchedProvider companion = WordList.Companion;
+                WordList.Companion companion = WordList.Companion;
                 o7.f_2.k("this$0", list);
                 int rootHeight = list.getAllWordlist().getRootView().getHeight();
                 if (list.getAllWordlist().getRootView().getHeight() - list.getAllWordlist().getHeight() > rootHeight * 0.15) {
@@ -72,7 +72,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                     if (!list.stateFlag) {
                         // The compare is exact, so the stored dictionary value must match this
                         // spelling character for character.
-                        if (o7.f_2.b(WordList.Companion.getPreferences().getString(MainActivity.gameDictionaryKey, ""), "Espa\u00f1ol2")) {
+                        if (o7.f_2.b(WordList.Companion.getPreferences().getString(MainActivity.gameDictionaryKey, ""), "Espan\u0303ol2")) {
                             View spanishView = list.spanishView;
                             if (spanishView != null) {
                                 spanishView.setVisibility(View.VISIBLE);

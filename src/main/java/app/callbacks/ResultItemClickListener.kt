@@ -81,7 +81,7 @@ class ResultItemClickListener(
                     wordBox.value =
                         ((ViewUtils.elementAt(vh1.j(v as FrameLayout), 0) as TextView).text.toString())
 
-                    val dialog: es0 = es0(cr.O())
+                    val dialog: es0 = es0(cr.requireActivity())
                     dialog.v(cr.getString(com.syrivex.good.luck.word.cheats2.R.string.select_option))
 
                     // Delete comes first on this screen, so every index is one higher than on the
@@ -118,11 +118,11 @@ class ResultItemClickListener(
 
                 // Nothing opens until a game font name has been saved. A missing key and an empty
                 // value both return here.
-                if(lf.getSharedPref().getString(MainActivity.gameFontNameKey, "") == ""){
+                if(lf.sharedPref.getString(MainActivity.gameFontNameKey, "") == ""){
                     return
                 }
 
-                val context = lf.O()
+                val context = lf.requireActivity()
                 val i = Intent(context.applicationContext, WordList::class.java)
 
                 // WordList receives the tapped row index as the "position" extra.
@@ -139,7 +139,7 @@ class ResultItemClickListener(
                     wordBox.value =
                         ((ViewUtils.elementAt(vh1.j(v as FrameLayout), 0) as TextView).text.toString())
 
-                    val dialog: es0 = es0(sf.O())
+                    val dialog: es0 = es0(sf.requireActivity())
                     dialog.v(sf.getString(com.syrivex.good.luck.word.cheats2.R.string.select_option))
 
                     val options = arrayOf<CharSequence>(

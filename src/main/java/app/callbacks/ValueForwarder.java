@@ -6,12 +6,12 @@ import com.syrivex.good.luck.word.cheats2.MainActivity;
  * Whatever kind is, e passes value unchanged to target.h, because both cases are identical. target
  * is fixed at construction.
  */
-public final class ValueForwarder implements t4.e_2 {
+public final class ValueForwarder implements com.google.android.gms.tasks.OnSuccessListener<Object> {
     public final int kind;
     public final w7.l_2 target;
 
     @Override
-    public final void e(Object value) {
+    public final void onSuccess(Object value) {
         switch (kind) {
             case 0: {
                 MainActivity.Companion companion = MainActivity.Companion;

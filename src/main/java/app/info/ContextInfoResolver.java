@@ -71,7 +71,7 @@ public final class ContextInfoResolver implements f_2 {
                                 break;
                             }
                         } else {
-                            packageInstaller = "";
+                            packageInstaller = "tv";
                             break;
                         }
                     default:
@@ -84,7 +84,7 @@ public final class ContextInfoResolver implements f_2 {
                 return new c7.a_2(tag, packageInstaller);
             default:
                 // Runs the wrapped factory inside a trace section
-                a6.c_2 component = (a6.c_2) obj;
+                components.ComponentSpec component = (components.ComponentSpec) obj;
                 try {
                     Trace.beginSection(tag);
                     return component.f.d(container);

@@ -8,6 +8,7 @@ import kotlinx.coroutines.internal.LockFreeLinkedListNode
  * Node that is either the job's whole state or one entry in the job's node list. isActive is
  * always true and list is always null.
  */
+@OptIn(kotlinx.coroutines.InternalCoroutinesApi::class)
 abstract class JobNode : LockFreeLinkedListNode(), Detachable, ActiveState, Completion {
     /**
      * Must be set before detachFromJob, getParent or toString runs; otherwise reading it throws
@@ -33,39 +34,7 @@ abstract class JobNode : LockFreeLinkedListNode(), Detachable, ActiveState, Comp
             if (state !is JobNode) {
                 if (state is ActiveState && state.list != null) {
                     // Unlink this node from the job's node list
-                    while (true) {
-                        val next = k()
-                        // A successor that is an l8.q_2, or a link back to this node, ends
-                        // detaching with no change.
-                        if (next is l8.q_2) {
-                            return
-                        }
-                        if (next === this) {
-                            return
-                        }
-                        val nextNode = next as LockFreeLinkedListNode
-                        val removedUpdater = LockFreeLinkedListNode.m
-                        // One l8.q_2 per successor is created lazily and cached on that node, so
-                        // retries reuse it.
-                        var removed = removedUpdater.get(nextNode) as l8.q_2?
-                        if (removed == null) {
-                            removed = l8.q_2(nextNode)
-                            removedUpdater.lazySet(nextNode, removed)
-                        }
-                        // Retries the swap while the successor is unchanged. If another thread
-                        // changes it, control goes back to reread k().
-                        while (true) {
-                            val nextUpdater = LockFreeLinkedListNode.k
-                            if (nextUpdater.compareAndSet(this, next, removed)) {
-                                nextNode.g()
-                                return
-                            }
-                            // Retry only while the successor is still unchanged
-                            if (nextUpdater.get(this) !== next) {
-                                break
-                            }
-                        }
-                    }
+                    remove()
                 }
                 return
             }

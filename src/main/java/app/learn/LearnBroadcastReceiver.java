@@ -25,21 +25,21 @@ public final class LearnBroadcastReceiver extends MyBroadcast {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        MainActivity.Companion companion = MainActivity.companionInstance;
-        boolean handled = f_2.b(intent.getAction(), MainActivity.interstitialHideAction);
-        if (f_2.b(intent.getAction(), MainActivity.purchaseChangedAction)) {
-            LearnFragment activityThis = this.m_parent.activity_this;
+        MainActivity.Companion companion = MainActivity.Companion;
+        boolean handled = f_2.b(intent.getAction(), MainActivity.interstitialHideKey);
+        if (f_2.b(intent.getAction(), MainActivity.purchaseChangeKey)) {
+            LearnFragment activityThis = this.m_parent;
             // Builds new adapters so the rows read current preferences again. This is skipped
-            // while purchase info is null.
-            if (activityThis.purchaseInfo != null) {
+            // until the purchase overlay was built.
+            if (activityThis.purchaseCross != null) {
                 // toArray(new String[0][]) sizes the array itself. Every element of the list has
                 // to be a String[].
-                this.m_parent.purchaseListView1.setAdapter(new PurchaseAdapter(this.m_parent.P(), (String[][]) ((Collection) MainActivity.Companion.getPrimaryList()).toArray(new String[0][]), this.m_parent.getSharedPref()));
-                this.m_parent.purchaseListView2.setAdapter(new SubscriptionAdapter(this.m_parent.P(), (String[][]) ((Collection) MainActivity.Companion.getSecondaryList()).toArray(new String[0][]), this.m_parent.getSharedPref()));
+                this.m_parent.purchaseListView1.setAdapter(new PurchaseAdapter(this.m_parent.requireContext(), (String[][]) ((Collection) MainActivity.Companion.getPrimaryList()).toArray(new String[0][]), this.m_parent.getSharedPref()));
+                this.m_parent.purchaseListView2.setAdapter(new SubscriptionAdapter(this.m_parent.requireContext(), (String[][]) ((Collection) MainActivity.Companion.getSecondaryList()).toArray(new String[0][]), this.m_parent.getSharedPref()));
             }
         }
 
-        if (f_2.b(intent.getAction(), MainActivity.dictionaryChangedAction)) {
+        if (f_2.b(intent.getAction(), MainActivity.dictionaryChangeKey)) {
             // The key defaults to true, so a missing first-open flag leaves the flag image and
             // headers unchanged.
             if (!this.m_parent.getSharedPref().getBoolean(MainActivity.isFirstOpenKey, true)) {
@@ -52,6 +52,7 @@ public final class LearnBroadcastReceiver extends MyBroadcast {
                 headerLabel = this.m_parent.lblHeaderDictionary;
                 headerText = this.m_parent.getSharedPref().getString(MainActivity.gameDictionaryKey, "en");
                 headerLabel.setText(headerText);
+                this.m_parent.loadTables();
             }
         }
     }

@@ -12,7 +12,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.a0_2;
+import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.DialogClickListener;
 
@@ -56,7 +56,7 @@ public final class LearnClickHandler implements View.OnClickListener {
                     LayoutInflater layoutInflater = LayoutInflater.from(fragment.requireContext());
                     // Inflated with attachToRoot false and attached by addView further down.
                     // Adding a view that already has a parent throws IllegalStateException.
-                    purchaseView = layoutInflater.inflate(R.layout.purchase_view, fragment.getCl_learn_all(), z);
+                    purchaseView = layoutInflater.inflate(R.layout.purchase_view, fragment.getLearnAllContainer(), z);
                     f_2.j("from(this.requireContext\u2026iew, cl_learn_all, false)", purchaseView);
                     fragment.purchaseView = purchaseView;
                     purchaseView = fragment.getPurchaseView().findViewById(R.id.clClues);
@@ -65,7 +65,7 @@ public final class LearnClickHandler implements View.OnClickListener {
 
                     View closeAndFillFooterColumn = fragment.getPurchaseView().findViewById(R.id.lblWord);
                     f_2.j("purchaseView.findViewById(R.id.lblWord)", closeAndFillFooterColumn);
-                    ((TextView) closeAndFillFooterColumn).setText(fragment.p(R.string.purchase));
+                    ((TextView) closeAndFillFooterColumn).setText(fragment.getString(R.string.purchase));
                     closeAndFillFooterColumn = fragment.getPurchaseView().findViewById(R.id.progressBar);
                     f_2.j("purchaseView.findViewById(R.id.progressBar)", closeAndFillFooterColumn);
                     View view2 = (ProgressBar) closeAndFillFooterColumn;
@@ -85,7 +85,7 @@ public final class LearnClickHandler implements View.OnClickListener {
                     f_2.j("purchaseView.findViewById(R.id.listView1)", findViewById);
                     ListView listView = fragment.purchaseListView1 = (ListView) findViewById;
                     Context requireContext = fragment.requireContext();
-                    MainActivity.Companion companion = MainActivity.companion;
+                    MainActivity.Companion companion = MainActivity.Companion;
                     Collection primaryList = (Collection) MainActivity.Companion.getPrimaryList();
                     // Every list element must be a String[], or toArray throws
                     // ArrayStoreException. The adapter gets the array built here at click time.
@@ -119,20 +119,20 @@ public final class LearnClickHandler implements View.OnClickListener {
                         f_2.P("purchaseListView1");
                         throw null;
                     }
-                    listView.addHeaderView(fragment.getPurchase1Header());
+                    listView.addHeaderView(fragment.getLvPurchase1Header());
                     listView = fragment.purchaseListView2;
                     if (listView == null) {
                         f_2.P("purchaseListView2");
                         throw null;
                     }
-                    listView.addHeaderView(fragment.getPurchase2Header());
+                    listView.addHeaderView(fragment.getLvPurchase2Header());
                     findViewById = fragment.getPurchaseView().findViewById(R.id.progressBar);
                     f_2.j("purchaseView.findViewById(R.id.progressBar)", findViewById);
                     findViewById2 = (ProgressBar) findViewById;
                     fragment.getClass();
                     // The overlay joins the layout only after its lists, adapters and headers are
                     // in place.
-                    fragment.getCl_learn_all().addView(fragment.getPurchaseView());
+                    fragment.getLearnAllContainer().addView(fragment.getPurchaseView());
                     findViewById = fragment.purchaseCross;
                     if (findViewById == null) {
                         f_2.P("purchaseCross");
@@ -175,7 +175,7 @@ public final class LearnClickHandler implements View.OnClickListener {
                 f_2.k("this$0", fragment);
                 // A missing key counts as first open.
                 if (fragment.getSharedPref().getBoolean(MainActivity.isFirstOpenKey, true)) {
-                    a0_2 requireActivity = fragment.O();
+                    FragmentActivity requireActivity = fragment.requireActivity();
                     es0 builder = new es0(requireActivity);
                     builder.u();
                     builder.o(R.string.select_dict);
@@ -189,7 +189,7 @@ public final class LearnClickHandler implements View.OnClickListener {
                     fragment.dictionaryAdded = false;
                     // dictionaryAdded is cleared together with removing the view so the flag
                     // matches the layout.
-                    fragment.getCl_learn_all().removeView(fragment.getDictionaryView());
+                    fragment.getLearnAllContainer().removeView(fragment.getDictionaryView());
                 }
                 return;
 
@@ -202,7 +202,7 @@ public final class LearnClickHandler implements View.OnClickListener {
                 // Static, so the flag is shared by every LearnFragment instance.
                 LearnFragment.dictionaryShown = true;
                 ListView dictionaryListView = fragment.getDictionaryListView();
-                a0_2 activity = fragment.O();
+                FragmentActivity activity = fragment.requireActivity();
                 Collection words = WordDatabase.words;
                 // The adapter gets the array built here from the words at click time. Elements
                 // must be Object[].
@@ -210,7 +210,7 @@ public final class LearnClickHandler implements View.OnClickListener {
                 dictionaryListView.setAdapter(new LearnRowAdapter(activity, wordArray));
                 TextView textView = fragment.dictionaryTitle;
                 if (textView != null) {
-                    textView.setText(fragment.p(R.string.game));
+                    textView.setText(fragment.getString(R.string.game));
                 } else {
                     f_2.P("dictionaryTitle");
                     throw null;
@@ -221,24 +221,24 @@ public final class LearnClickHandler implements View.OnClickListener {
                 boolean z8 = LearnFragment.dictionaryShown;
                 f_2.k("this$0", fragment);
                 Uri parse = Uri.parse("https://app-maker.example/Privacy.html");
-                fragment.U(new Intent("android.intent.action.VIEW", parse));
+                fragment.startActivity(new Intent("android.intent.action.VIEW", parse));
                 return;
 
             case 7:
                 boolean z9 = LearnFragment.dictionaryShown;
                 f_2.k("this$0", fragment);
                 Uri parse2 = Uri.parse("https://app-maker.example/Terms.html");
-                fragment.U(new Intent("android.intent.action.VIEW", parse2));
+                fragment.startActivity(new Intent("android.intent.action.VIEW", parse2));
                 return;
 
             default:
                 boolean z10 = LearnFragment.dictionaryShown;
                 f_2.k("this$0", fragment);
-                MainActivity.Companion companion2 = MainActivity.companion;
+                MainActivity.Companion companion2 = MainActivity.Companion;
                 MainActivity.Companion.showInterstitialAd();
                 // Clearing the flag lets action 0 rebuild the overlay on its next click.
                 fragment.purchaseShown = false;
-                fragment.getCl_learn_all().removeView(fragment.getPurchaseView());
+                fragment.getLearnAllContainer().removeView(fragment.getPurchaseView());
 
                 return;
 

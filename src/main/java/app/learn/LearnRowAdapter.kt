@@ -58,11 +58,10 @@ class LearnRowAdapter(
 
         // Entries longer than two characters are plain text; shorter ones are flag codes
         val strLang = getItem(position)!![0] as String
-        // This shared flag is overwritten on every bind, so it reflects whichever row was bound
-        // last, not the whole list.
-        LearnFragment.dictionaryShown = strLang.length > 2
+        // The row style is kept local, so binding rows leaves the chooser's step flag alone.
+        val textOnly = strLang.length > 2
 
-        if(LearnFragment.dictionaryShown) {
+        if(textOnly) {
             val word = TextView(context)
             // A 5 dp left margin plus a 295 dp width fills the 300 dp row exactly.
             val params2 = FrameLayout.LayoutParams(toPx(295), toPx(44))

@@ -45,16 +45,16 @@ public final class ScrabbleBroadcastReceiver extends MyBroadcast {
 
         // --- Purchase state changed: refresh the purchase list views ---
         if (Objects.equals(action, MainActivity.purchaseChangeKey)) {
-            final ScrabbleFragment activity = ScrabbleFragment.activity_this;
-            // The lists are rebuilt only if purchaseCross exists on the shared activity_this
+            final ScrabbleFragment activity = ScrabbleFragment.instance;
+            // The lists are rebuilt only if purchaseCross exists on the shared instance
             // instance. Each rebuild reads the current lists from MainActivity.
             if (activity.purchaseCross != null) {
                 fragment.purchaseListView1.setAdapter(new PurchaseListAdapter(
-                        fragment.P(),
+                        fragment.requireContext(),
                         (String[][]) ((Collection) MainActivity.Companion.getPrimaryList()).toArray(new String[0][]),
                         ScrabbleFragment.views.getPreferences()));
                 fragment.purchaseListView2.setAdapter(new SubscriptionListAdapter(
-                        fragment.P(),
+                        fragment.requireContext(),
                         (String[][]) ((Collection) MainActivity.Companion.getSecondaryList()).toArray(new String[0][]),
                         ScrabbleFragment.views.getPreferences()));
             }
@@ -75,7 +75,7 @@ public final class ScrabbleBroadcastReceiver extends MyBroadcast {
                 );
                 fragment.lblHeaderGame.setText(Objects.requireNonNull(views.getPreferences().getString(MainActivity.gameNameKey, "en")));
                 fragment.lblHeaderDictionary.setText(Objects.requireNonNull(views.getPreferences().getString(MainActivity.gameDictionaryKey, "en")));
-                final Typeface type = Typeface.createFromAsset(fragment.o().getAssets(),
+                final Typeface type = Typeface.createFromAsset(fragment.getResources().getAssets(),
                         "Fonts/" + views.getPreferences().getString(MainActivity.gameFontNameKey, "") + ".ttf");
                 views.getInputText1().setTypeface(type);
                 views.getInputText2().setTypeface(type);
@@ -100,12 +100,12 @@ public final class ScrabbleBroadcastReceiver extends MyBroadcast {
             if (MainActivity.Companion.getSelectedTabIndex() == 1) {
                 fragment.performSearch();
                 fragment.renderBoardTiles();
-                fragment.listExpanded = true;
+                fragment.sortByScore = true;
                 fragment.toggleResultList();
             }
 
             final ConstraintSet scrabbleAll = new ConstraintSet();
-            scrabbleAll.clone(fragment.getScrabbleLayout());
+            scrabbleAll.clone(fragment.getCl_scrabble_all());
             // The list's bottom is cleared, then tied to the root's bottom 60 dp up. Applying the
             // cloned set leaves every other constraint as it was.
             scrabbleAll.clear(R.id.listView, ConstraintSet.BOTTOM);
@@ -114,20 +114,20 @@ public final class ScrabbleBroadcastReceiver extends MyBroadcast {
                     R.id.cl_scrabble_all,
                     ConstraintSet.BOTTOM,
                     fragment.pixelsFromDp(60));
-            scrabbleAll.applyTo(fragment.getScrabbleLayout());
+            scrabbleAll.applyTo(fragment.getCl_scrabble_all());
         }
 
         // --- Keyboard shown: for the Spanish dictionary show the Spanish bar
         //     again, and pin the result list to the bottom ---
         if (Objects.equals(action, MainActivity.showKeyboardKey)) {
-            // Only the exact dictionary name Español2 brings the bar back. Otherwise its
-            // visibility is left unchanged.
-            if (Objects.equals(ScrabbleFragment.views.getPreferences().getString(MainActivity.gameDictionaryKey, ""), "Español2")) {
+            // Only the exact dictionary name Español2 (n with a combining tilde, as the variant
+            // tables spell it) brings the bar back. Otherwise its visibility is left unchanged.
+            if (Objects.equals(ScrabbleFragment.views.getPreferences().getString(MainActivity.gameDictionaryKey, ""), "Espan\u0303ol2")) {
                 fragment.viewSpanish.setVisibility(View.VISIBLE);
             }
 
             final ConstraintSet scrabbleAll = new ConstraintSet();
-            scrabbleAll.clone(fragment.getScrabbleLayout());
+            scrabbleAll.clone(fragment.getCl_scrabble_all());
             // Same re-anchoring as for a hidden keyboard, but with no margin.
             scrabbleAll.clear(R.id.listView, ConstraintSet.BOTTOM);
             scrabbleAll.connect(R.id.listView,
@@ -135,7 +135,7 @@ public final class ScrabbleBroadcastReceiver extends MyBroadcast {
                     R.id.cl_scrabble_all,
                     ConstraintSet.BOTTOM,
                     fragment.pixelsFromDp(0));
-            scrabbleAll.applyTo(fragment.getScrabbleLayout());
+            scrabbleAll.applyTo(fragment.getCl_scrabble_all());
         }
     }
 }

@@ -59,10 +59,10 @@ class ScrabbleClickListener(
             // text changes.
             ScrabbleFragment.initialized = true
             ScrabbleFragment.initialized2 = true
-            ScrabbleFragment.inputText1.setText(tiles[0] as String)
-            ScrabbleFragment.inputText2.setText(tiles[1] as String)
+            ScrabbleFragment.txt1.setText(tiles[0] as String)
+            ScrabbleFragment.txt2.setText(tiles[1] as String)
             // Puts the cursor at the end of the second field.
-            ScrabbleFragment.inputText2.setSelection(ScrabbleFragment.inputText2.text.length)
+            ScrabbleFragment.txt2.setSelection(ScrabbleFragment.txt2.text.length)
 
             // Index 1 matches the middle label, which is the one marked selected below.
             that.tileIndex = 1
@@ -88,10 +88,10 @@ class ScrabbleClickListener(
 
             // toTypedArray takes a copy, so later changes to foundWords are not shown until a new
             // adapter is set. The list width is 0 if the list has not been laid out yet.
-            ScrabbleFragment.listView.adapter = ScrabbleWordAdapter(
+            ScrabbleFragment.resultListView.adapter = ScrabbleWordAdapter(
                 that.requireContext(),
                 that.foundWords.toTypedArray(),
-                that.dpFromPixels(ScrabbleFragment.listView.width)
+                that.dpFromPixels(ScrabbleFragment.resultListView.width)
             )
         } else {
             // This branch covers option 2 and any value other than 0 or 1.
@@ -129,9 +129,9 @@ class ScrabbleClickListener(
             }
             ScrabbleFragment.initialized = true
             ScrabbleFragment.initialized2 = true
-            ScrabbleFragment.inputText1.setText(tiles[0] as String)
-            ScrabbleFragment.inputText2.setText(tiles[1] as String)
-            ScrabbleFragment.inputText2.setSelection(ScrabbleFragment.inputText2.text.length)
+            ScrabbleFragment.txt1.setText(tiles[0] as String)
+            ScrabbleFragment.txt2.setText(tiles[1] as String)
+            ScrabbleFragment.txt2.setSelection(ScrabbleFragment.txt2.text.length)
 
             that.tileIndex = 1
 
@@ -152,10 +152,10 @@ class ScrabbleClickListener(
             that.performSearch()
             that.renderBoardTiles()
 
-            ScrabbleFragment.listView.adapter = ScrabbleWordAdapter(
+            ScrabbleFragment.resultListView.adapter = ScrabbleWordAdapter(
                 that.requireContext(),
                 that.foundWords.toTypedArray(),
-                that.dpFromPixels(ScrabbleFragment.listView.width)
+                that.dpFromPixels(ScrabbleFragment.resultListView.width)
             )
         }
     }

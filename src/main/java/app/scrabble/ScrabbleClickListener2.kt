@@ -7,8 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import app.callbacks.DialogClickListener
-import app.dialog.DialogParams
-import app.sorting.SortComparator
+import sorting.SortComparator
 import helpers.ScrabbleTextUtils
 import com.google.android.gms.internal.ads.es0
 import com.syrivex.good.luck.word.cheats2.MainActivity
@@ -29,45 +28,45 @@ class ScrabbleClickListener2(val fragment: ScrabbleFragment, val mode: Int) :
             // before renderBoardTiles, so the redraw uses the new selection.
             0 -> {
                 fragment.tileIndex = v.tag as Int
-                ScrabbleFragment.boardLetters = (v as TextView).text.toString()
+                ScrabbleFragment.selectedTile = (v as TextView).text.toString()
                 fragment.renderBoardTiles()
                 // listExpanded is forced to true just before toggleResultList, so the toggle
                 // always starts from the expanded state.
-                fragment.listExpanded = true
+                fragment.sortByScore = true
                 fragment.toggleResultList()
             }
 
             1 -> {
                 fragment.tileIndex = v.tag as Int
-                ScrabbleFragment.boardLetters = (v as TextView).text.toString()
+                ScrabbleFragment.selectedTile = (v as TextView).text.toString()
                 fragment.renderBoardTiles()
-                fragment.listExpanded = true
+                fragment.sortByScore = true
                 fragment.toggleResultList()
             }
 
             2 -> {
                 fragment.tileIndex = v.tag as Int
-                ScrabbleFragment.boardLetters = (v as TextView).text.toString()
+                ScrabbleFragment.selectedTile = (v as TextView).text.toString()
                 fragment.renderBoardTiles()
-                fragment.listExpanded = true
+                fragment.sortByScore = true
                 fragment.toggleResultList()
             }
 
             3 -> {
                 fragment.tileIndex = v.tag as Int
-                ScrabbleFragment.boardLetters = (v as TextView).text.toString()
+                ScrabbleFragment.selectedTile = (v as TextView).text.toString()
                 fragment.renderBoardTiles()
-                fragment.listExpanded = true
+                fragment.sortByScore = true
                 fragment.toggleResultList()
             }
 
             // Modes 4, 12 and 13 append the digit 1, 2 or 3, and both branches act alike. Text is
             // capped at 15 characters: at 14 the digit is added, giving 15, and later taps change
             // nothing.
-            4 -> if (ScrabbleFragment.views.inputText1.isInEditMode) {
-                if (ScrabbleFragment.views.inputText1.text.length < 15) ScrabbleFragment.views.inputText1.text = fragment.toEditable(ScrabbleFragment.views.inputText1.text.toString() + "1")
+            4 -> if (ScrabbleFragment.txt1.isInEditMode) {
+                if (ScrabbleFragment.txt1.text.length < 15) ScrabbleFragment.txt1.text = fragment.toEditable(ScrabbleFragment.txt1.text.toString() + "1")
             } else {
-                if (ScrabbleFragment.views.inputText1.text.length < 15) ScrabbleFragment.views.inputText1.text = fragment.toEditable(ScrabbleFragment.views.inputText1.text.toString() + "1")
+                if (ScrabbleFragment.txt1.text.length < 15) ScrabbleFragment.txt1.text = fragment.toEditable(ScrabbleFragment.txt1.text.toString() + "1")
             }
 
             5 -> {
@@ -80,24 +79,23 @@ class ScrabbleClickListener2(val fragment: ScrabbleFragment, val mode: Int) :
             8 -> fragment.showDictionary()
             9 -> fragment.showDictionary()
             // Modes 10 and 11 clear the first and the second input field.
-            10 -> ScrabbleFragment.views.inputText1.text = fragment.toEditable("")
-            11 -> ScrabbleFragment.views.inputText2.text = fragment.toEditable("")
-            12 -> if (ScrabbleFragment.views.inputText1.isInEditMode) {
-                if (ScrabbleFragment.views.inputText1.text.length < 15) ScrabbleFragment.views.inputText1.text = fragment.toEditable(ScrabbleFragment.views.inputText1.text.toString() + "2")
+            10 -> ScrabbleFragment.txt1.text = fragment.toEditable("")
+            11 -> ScrabbleFragment.txt2.text = fragment.toEditable("")
+            12 -> if (ScrabbleFragment.txt1.isInEditMode) {
+                if (ScrabbleFragment.txt1.text.length < 15) ScrabbleFragment.txt1.text = fragment.toEditable(ScrabbleFragment.txt1.text.toString() + "2")
             } else {
-                if (ScrabbleFragment.views.inputText1.text.length < 15) ScrabbleFragment.views.inputText1.text = fragment.toEditable(ScrabbleFragment.views.inputText1.text.toString() + "2")
+                if (ScrabbleFragment.txt1.text.length < 15) ScrabbleFragment.txt1.text = fragment.toEditable(ScrabbleFragment.txt1.text.toString() + "2")
             }
 
-            13 -> if (ScrabbleFragment.views.inputText1.isInEditMode) {
-                if (ScrabbleFragment.views.inputText1.text.length < 15) ScrabbleFragment.views.inputText1.text = fragment.toEditable(ScrabbleFragment.views.inputText1.text.toString() + "3")
+            13 -> if (ScrabbleFragment.txt1.isInEditMode) {
+                if (ScrabbleFragment.txt1.text.length < 15) ScrabbleFragment.txt1.text = fragment.toEditable(ScrabbleFragment.txt1.text.toString() + "3")
             } else {
-                if (ScrabbleFragment.views.inputText1.text.length < 15) ScrabbleFragment.views.inputText1.text = fragment.toEditable(ScrabbleFragment.views.inputText1.text.toString() + "3")
+                if (ScrabbleFragment.txt1.text.length < 15) ScrabbleFragment.txt1.text = fragment.toEditable(ScrabbleFragment.txt1.text.toString() + "3")
             }
 
             14 -> {
                 val builder = es0(fragment.requireActivity())
                 builder.p(fragment.getString(R.string.example))
-                (builder.m as DialogParams).cancelable = false
                 builder.t(
                     fragment.getString(R.string.example) + " 1",
                     ScrabbleClickListener(fragment, 1)
@@ -105,12 +103,11 @@ class ScrabbleClickListener2(val fragment: ScrabbleFragment, val mode: Int) :
                 // The second button is set on the builder's params directly
                 val negativeText = fragment.getString(R.string.example) + " 2"
                 val negativeListener = ScrabbleClickListener(fragment, 2)
-                val params = builder.m as DialogParams
-                params.negativeButtonText = negativeText
-                params.negativeButtonListener = negativeListener
+                builder.q(negativeText, negativeListener)
                 // The dialog is built only after the params hold both buttons, so both appear on
                 // it.
                 val alertDialog = builder.l()
+                alertDialog.setCancelable(false)
                 alertDialog.setTitle(fragment.getString(R.string.alert))
                 alertDialog.show()
             }
@@ -174,50 +171,50 @@ class ScrabbleClickListener2(val fragment: ScrabbleFragment, val mode: Int) :
                 // and the flag is then cleared. Successive taps therefore alternate between the
                 // two branches.
                 if (fragment.sortAscending) {
-                    fragment.topWord.setText(fragment.topWordText + "▲")
-                    fragment.topLength.text = fragment.topLengthText
-                    fragment.topScore.text = fragment.topScoreText
+                    fragment.topWord.setText(fragment.wordHeader + "▲")
+                    fragment.topLength.text = fragment.lengthHeader
+                    fragment.topScore.text = fragment.scoreHeader
                     fragment.sortAscending = false
                     fragment.sortByLength = false
-                    fragment.listExpanded = false
+                    fragment.sortByScore = false
                     // filteredWords is rebuilt from the full foundWords each time, so a sort never
                     // works on an already filtered list.
-                    fragment.filteredWords = ScrabbleTextUtils.filterByPattern(
-                        ScrabbleFragment.boardLetters,
+                    fragment.filteredResults = ScrabbleTextUtils.filterByPattern(
+                        ScrabbleFragment.selectedTile,
                         fragment.foundWords.sortedWith(SortComparator(9)).reversed().toMutableList()
                     )
                     ScrabbleTextUtils.filterByPattern(
-                        ScrabbleFragment.boardLetters,
+                        ScrabbleFragment.selectedTile,
                         ScrabbleFragment.emptyList.sortedWith(SortComparator(10)).reversed().toMutableList()
                     )
                 } else {
-                    fragment.topWord.setText(fragment.topWordText + "▼")
-                    fragment.topLength.text = fragment.topLengthText
-                    fragment.topScore.text = fragment.topScoreText
+                    fragment.topWord.setText(fragment.wordHeader + "▼")
+                    fragment.topLength.text = fragment.lengthHeader
+                    fragment.topScore.text = fragment.scoreHeader
                     fragment.sortAscending = true
                     fragment.sortByLength = false
-                    fragment.listExpanded = false
-                    fragment.filteredWords = ScrabbleTextUtils.filterByPattern(
-                        ScrabbleFragment.boardLetters,
+                    fragment.sortByScore = false
+                    fragment.filteredResults = ScrabbleTextUtils.filterByPattern(
+                        ScrabbleFragment.selectedTile,
                         fragment.foundWords.sortedWith(SortComparator(11)).toMutableList()
                     )
                     ScrabbleTextUtils.filterByPattern(
-                        ScrabbleFragment.boardLetters,
+                        ScrabbleFragment.selectedTile,
                         ScrabbleFragment.emptyList.sortedWith(SortComparator(12)).toMutableList()
                     )
                 }
                 // The count shown is the size after the pattern filter, so it can be smaller than
                 // foundWords.
-                ScrabbleFragment.views.toolbarHeader.text =
-                    " " + fragment.getString(R.string.total) + fragment.filteredWords
+                ScrabbleFragment.totalLabel.text =
+                    " " + fragment.getString(R.string.total) + " " + fragment.filteredResults
                         .toTypedArray().size
                 // A new adapter replaces the old one on every sort. It is sized from the list
                 // view's current width, passed through dpFromPixels.
                 ScrabbleFragment.myAdapterList = ScrabbleWordAdapter(
-                    fragment.requireContext(), fragment.filteredWords.toTypedArray(),
-                    fragment.dpFromPixels(ScrabbleFragment.views.listView.width)
+                    fragment.requireContext(), fragment.filteredResults.toTypedArray(),
+                    fragment.dpFromPixels(ScrabbleFragment.resultListView.width)
                 )
-                ScrabbleFragment.views.listView.setAdapter(ScrabbleFragment.myAdapterList)
+                ScrabbleFragment.resultListView.setAdapter(ScrabbleFragment.myAdapterList)
             }
 
             // Mode 19 flips the length order the same way. sortAscending ends false on both
@@ -225,44 +222,44 @@ class ScrabbleClickListener2(val fragment: ScrabbleFragment, val mode: Int) :
             19 -> {
                 MainActivity.showInterstitialAd()
                 if (fragment.sortByLength) {
-                    fragment.topWord.setText(fragment.topWordText)
-                    fragment.topLength.text = fragment.topLengthText + "▲"
-                    fragment.topScore.text = fragment.topScoreText
+                    fragment.topWord.setText(fragment.wordHeader)
+                    fragment.topLength.text = fragment.lengthHeader + "▲"
+                    fragment.topScore.text = fragment.scoreHeader
                     fragment.sortAscending = false
                     fragment.sortByLength = false
-                    fragment.listExpanded = false
-                    fragment.filteredWords = ScrabbleTextUtils.filterByPattern(
-                        ScrabbleFragment.boardLetters,
+                    fragment.sortByScore = false
+                    fragment.filteredResults = ScrabbleTextUtils.filterByPattern(
+                        ScrabbleFragment.selectedTile,
                         fragment.foundWords.sortedWith(SortComparator(13)).reversed().toMutableList()
                     )
                     ScrabbleTextUtils.filterByPattern(
-                        ScrabbleFragment.boardLetters,
+                        ScrabbleFragment.selectedTile,
                         ScrabbleFragment.emptyList.sortedWith(SortComparator(14)).reversed().toMutableList()
                     )
                 } else {
-                    fragment.topWord.setText(fragment.topWordText)
-                    fragment.topLength.text = fragment.topLengthText + "▼"
-                    fragment.topScore.text = fragment.topScoreText
+                    fragment.topWord.setText(fragment.wordHeader)
+                    fragment.topLength.text = fragment.lengthHeader + "▼"
+                    fragment.topScore.text = fragment.scoreHeader
                     fragment.sortAscending = false
                     fragment.sortByLength = true
-                    fragment.listExpanded = false
-                    fragment.filteredWords = ScrabbleTextUtils.filterByPattern(
-                        ScrabbleFragment.boardLetters,
+                    fragment.sortByScore = false
+                    fragment.filteredResults = ScrabbleTextUtils.filterByPattern(
+                        ScrabbleFragment.selectedTile,
                         fragment.foundWords.sortedWith(SortComparator(15)).toMutableList()
                     )
                     ScrabbleTextUtils.filterByPattern(
-                        ScrabbleFragment.boardLetters,
+                        ScrabbleFragment.selectedTile,
                         ScrabbleFragment.emptyList.sortedWith(SortComparator(16)).toMutableList()
                     )
                 }
-                ScrabbleFragment.views.toolbarHeader.text =
-                    " " + fragment.getString(R.string.total) + fragment.filteredWords
+                ScrabbleFragment.totalLabel.text =
+                    " " + fragment.getString(R.string.total) + " " + fragment.filteredResults
                         .toTypedArray().size
                 ScrabbleFragment.myAdapterList = ScrabbleWordAdapter(
-                    fragment.activity, fragment.filteredWords.toTypedArray(),
-                    fragment.dpFromPixels(ScrabbleFragment.views.listView.width)
+                    fragment.activity, fragment.filteredResults.toTypedArray(),
+                    fragment.dpFromPixels(ScrabbleFragment.resultListView.width)
                 )
-                ScrabbleFragment.views.listView.setAdapter(ScrabbleFragment.myAdapterList)
+                ScrabbleFragment.resultListView.setAdapter(ScrabbleFragment.myAdapterList)
             }
 
             20 -> fragment.startActivity(
@@ -284,13 +281,13 @@ class ScrabbleClickListener2(val fragment: ScrabbleFragment, val mode: Int) :
             22 -> {
                 MainActivity.showInterstitialAd()
                 fragment.purchaseView.visibility = View.GONE
-                fragment.scrabbleLayout.removeView(fragment.purchaseView)
+                fragment.cl_scrabble_all.removeView(fragment.purchaseView)
                 fragment.purchaseShown = false
             }
 
             // A missing preference reads as true, so on first open the dictionary screen stays up.
             // A dialog that can't be cancelled asks for a dictionary choice instead.
-            23 -> if (ScrabbleFragment.views.preferences.getBoolean(MainActivity.isFirstOpenKey, true)) {
+            23 -> if (ScrabbleFragment.preferences.getBoolean(MainActivity.isFirstOpenKey, true)) {
                 val builder = es0(fragment.requireActivity())
                 builder.u()
                 builder.o(R.string.select_dict)
@@ -299,8 +296,8 @@ class ScrabbleClickListener2(val fragment: ScrabbleFragment, val mode: Int) :
                 dialog.setCancelable(false)
                 dialog.show()
             } else {
-                fragment.dictionaryShown = false
-                fragment.scrabbleLayout.removeView(fragment.dictionaryView)
+                fragment.isDictionaryShown = false
+                fragment.cl_scrabble_all.removeView(fragment.dictionaryView)
             }
 
             // Setting firstLoad to true makes FlagAdapter draw text-only rows for the rebuilt
@@ -311,7 +308,7 @@ class ScrabbleClickListener2(val fragment: ScrabbleFragment, val mode: Int) :
                 fragment.dictionaryListView.setAdapter(
                     FlagAdapter(
                         fragment.requireActivity(),
-                        WordDatabase.dictionaries.toTypedArray()
+                        WordDatabase.games.toTypedArray()
                     )
                 )
                 fragment.dictionaryTitle.text = fragment.getString(R.string.game)
@@ -321,8 +318,8 @@ class ScrabbleClickListener2(val fragment: ScrabbleFragment, val mode: Int) :
                 // Any mode not listed above, including negatives and values above 24, shows an
                 // interstitial and closes the wiktionary view.
                 MainActivity.showInterstitialAd()
-                fragment.wiktionaryShown = false
-                fragment.scrabbleLayout.removeView(fragment.wiktionaryView)
+                fragment.wiktionaryOpen = false
+                fragment.cl_scrabble_all.removeView(fragment.wiktionaryView)
             }
         }
     }

@@ -68,7 +68,7 @@ public final class ScrabbleWordAdapter extends ArrayAdapter {
             textView.setTextColor(-16777216);
         }
         SwitchedProvider switchedProvider = ScrabbleFragment.views;
-        Context context = ScrabbleFragment.activity1;
+        Context context = ScrabbleFragment.activity;
         AssetManager assets = context.getAssets();
         // The font file name comes from the game preference. createFromAsset throws if no matching
         // asset exists.
@@ -77,14 +77,14 @@ public final class ScrabbleWordAdapter extends ArrayAdapter {
         Object[] objArr = (Object[]) getItem(position);
         // A null item or a null word throws NullPointerException.
         String word = (String) Objects.requireNonNull(objArr != null ? objArr[0] : null);
-        String str2 = ScrabbleFragment.boardLetters;
+        String str2 = ScrabbleFragment.selectedTile;
         String obj = switchedProvider.getInputText2().getText().toString();
         Object[] objArr2 = (Object[]) getItem(position);
         textView.setText(ScrabbleTextUtils.buildHighlightedText(word, str2, obj, (String) Objects.requireNonNull(objArr2 != null ? objArr2[1] : null)));
         // Integer division makes the size step only at whole multiples of 300 dp. For example,
         // rowWidth 300 at density 2 gives 600/600 = 1, then (1-1)/2+1 = 1, and toDp(1) = 2, so the
-        // size is 40.
-        textView.setTextSize(toDp((((frameLayout.getLayoutParams().width / toDp(300)) - 1) / 2) + 1) * 20);
+        // size is 40 px.
+        textView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, toDp((((frameLayout.getLayoutParams().width / toDp(300)) - 1) / 2) + 1) * 20);
         // Gravity 19 is left plus vertically centred.
         textView.setGravity(19);
         frameLayout.addView(textView);
@@ -122,10 +122,10 @@ public final class ScrabbleWordAdapter extends ArrayAdapter {
         textView3.setTypeface(null, 1);
         Object[] objArr4 = (Object[]) getItem(position);
         // Long enough words show the score with the bonus, followed by the plain score
-        if (((String) Objects.requireNonNull(objArr4 != null ? objArr4[0] : null)).length() >= CheatTables.wordLengthLimit) {
+        if (((String) Objects.requireNonNull(objArr4 != null ? objArr4[0] : null)).length() >= CheatTables.bingoLength) {
             Object[] objArr5 = (Object[]) getItem(position);
             // A score of 12 shows as (12 + bonusPoints), a space, then 12.
-            StringBuilder builder = new StringBuilder().append(((Integer) Objects.requireNonNull(objArr5 != null ? objArr5[2] : null)).intValue() + CheatTables.bonusPoints).append(' ');
+            StringBuilder builder = new StringBuilder().append(((Integer) Objects.requireNonNull(objArr5 != null ? objArr5[2] : null)).intValue() + CheatTables.bingo).append(' ');
             Object[] objArr6 = (Object[]) getItem(position);
             string2 = builder.append(((Integer) Objects.requireNonNull(objArr6 != null ? objArr6[2] : null)).intValue()).toString();
         } else {

@@ -27,13 +27,13 @@ public final class SearchTimerTask implements Runnable {
         switch (this.mode) {
             case 0: {
                 // In mode 0, purchaseState is the tick limit. The countdown ends once
-                // purchaseTicks reaches it.
+                // elapsedSeconds reaches it.
                 int limit = ScrabbleFragment.purchaseState;
-                int ticks = scrabbleFragment.purchaseTicks;
+                int ticks = scrabbleFragment.elapsedSeconds;
                 // Time is up. Hide the label and drop every pending tick on both handlers.
                 // Resetting the count lets a later countdown start again from zero.
                 if (limit <= ticks) {
-                    scrabbleFragment.getPurchaseTimerLabel().setVisibility(8);
+                    scrabbleFragment.getLblPurchaseTimer().setVisibility(8);
                     Handler handler = scrabbleFragment.searchTimer;
                     if (handler != null) {
                         handler.removeCallbacksAndMessages(null);
@@ -42,34 +42,34 @@ public final class SearchTimerTask implements Runnable {
                     if (handler2 != null) {
                         handler2.removeCallbacksAndMessages(null);
                     }
-                    if (scrabbleFragment.myView != null) {
+                    if (scrabbleFragment.purchaseView != null) {
                         // The purchase view is removed only while the state is not yet 2. Setting
                         // 2 afterwards means a repeated expiry skips removeView. The state changes
-                        // only when myView exists.
+                        // only when purchaseView exists.
                         if (ScrabbleFragment.purchaseState != 2) {
-                            scrabbleFragment.getScrabbleLayout().removeView(scrabbleFragment.getPurchaseView());
+                            scrabbleFragment.getCl_scrabble_all().removeView(scrabbleFragment.getPurchaseView());
                             scrabbleFragment.purchaseShown = false;
                         }
                         ScrabbleFragment.purchaseState = 2;
                     }
-                    scrabbleFragment.purchaseTicks = 0;
+                    scrabbleFragment.elapsedSeconds = 0;
                 } else {
                     ticks++;
-                    scrabbleFragment.purchaseTicks = ticks;
+                    scrabbleFragment.elapsedSeconds = ticks;
                     // This is checked again after the increment, so the last tick hides the label
                     // rather than showing zero. With limit 5, ticks go 4 → 5, the label hides, and
                     // the next tick ends the countdown.
                     if (limit > ticks) {
-                        scrabbleFragment.getPurchaseTimerLabel().setSpannableFactory(scrabbleFragment.timerSpannableFactory);
-                        TextView purchaseTimerLabel = scrabbleFragment.getPurchaseTimerLabel();
+                        scrabbleFragment.getLblPurchaseTimer().setSpannableFactory(scrabbleFragment.timerSpannableFactory);
+                        TextView purchaseTimerLabel = scrabbleFragment.getLblPurchaseTimer();
                         // Seconds left, e.g. limit 5 minus 2 ticks gives 3.
-                        int remaining = ScrabbleFragment.purchaseState - scrabbleFragment.purchaseTicks;
-                        scrabbleFragment.getPurchaseTimerLabel().getWidth();
-                        scrabbleFragment.getPurchaseTimerLabel().getHeight();
+                        int remaining = ScrabbleFragment.purchaseState - scrabbleFragment.elapsedSeconds;
+                        scrabbleFragment.getLblPurchaseTimer().getWidth();
+                        scrabbleFragment.getLblPurchaseTimer().getHeight();
                         purchaseTimerLabel.setText(scrabbleFragment.buildTimerText(remaining), TextView.BufferType.SPANNABLE);
-                        scrabbleFragment.getPurchaseTimerLabel().setVisibility(0);
+                        scrabbleFragment.getLblPurchaseTimer().setVisibility(0);
                     } else {
-                        scrabbleFragment.getPurchaseTimerLabel().setVisibility(8);
+                        scrabbleFragment.getLblPurchaseTimer().setVisibility(8);
                     }
                     Handler handler = scrabbleFragment.searchTimer;
                     Runnable runnable = scrabbleFragment.searchTimerRunnable;
@@ -82,7 +82,7 @@ public final class SearchTimerTask implements Runnable {
             default: {
                 // This mode has no stop condition of its own. It keeps ticking until the callbacks
                 // on searchTimerPurchase are removed, as mode 0 does on expiry.
-                scrabbleFragment.updatePurchaseTimer();
+                scrabbleFragment.updatePurchaseCounter();
                 Handler handler = scrabbleFragment.searchTimerPurchase;
                 Runnable runnable = scrabbleFragment.searchTimerPurchaseRunnable;
                 handler.postDelayed(runnable, 1000L);

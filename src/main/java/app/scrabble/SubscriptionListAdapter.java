@@ -129,23 +129,23 @@ public final class SubscriptionListAdapter extends ArrayAdapter {
         // Parsing uses the default locale and time zone, so the stored expiry must match this
         // pattern exactly.
         DateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-        Ref.ObjectRef expiryHolder = new Ref.ObjectRef();
+        x7.m_2 expiryHolder = new x7.m_2();
         String subsSku = MainActivity.subsSku;
         // The key is the expiry key, an underscore, then the subscription SKU.
         String expiryKey = MainActivity.subscriptionExpiryKey + "_" + subsSku;
         try {
             // The expiry has to be stored before this row is shown. A missing or malformed value
             // makes parse throw, and the exception leaves getView unchecked.
-            expiryHolder.element = format.parse(this.prefs.getString(expiryKey, ""));
+            expiryHolder.k = format.parse(this.prefs.getString(expiryKey, ""));
         } catch (ParseException e) {
             throw rethrow(e);
         }
         // Both holders go to SubscribeClickListener, so a click sees the same instants that chose
         // the label.
-        Ref.ObjectRef nowHolder = new Ref.ObjectRef();
-        nowHolder.element = new Date();
+        x7.m_2 nowHolder = new x7.m_2();
+        nowHolder.k = new Date();
         // Subscribed only while the stored expiry date is still ahead
-        if (this.prefs.getBoolean(subsSku, false) && ((Date) nowHolder.element).getTime() < ((Date) expiryHolder.element).getTime()) {
+        if (this.prefs.getBoolean(subsSku, false) && ((Date) nowHolder.k).getTime() < ((Date) expiryHolder.k).getTime()) {
             textView4.setText(getContext().getString(R.string.subscribed));
         } else {
             textView4.setText(getContext().getString(R.string.subscribe));

@@ -56,7 +56,7 @@ public final class o00 implements Runnable {
                 try {
                     od proxy;
                     try {
-                        IBinder binder = l01.l0(context).b("com.google.android.gms.ads.flags.FlagRetrieverSupplierProxy");
+                        IBinder binder = l01.l0(context).instantiate("com.google.android.gms.ads.flags.FlagRetrieverSupplierProxy");
                         if (binder == null) {
                             proxy = null;
                         } else {

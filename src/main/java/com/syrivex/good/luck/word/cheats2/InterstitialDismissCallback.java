@@ -14,7 +14,11 @@ public final class InterstitialDismissCallback extends x7.e_2 implements w7.a_2 
         MainActivity activity = (MainActivity) this.l;
         activity.getClass();
         activity.sendBroadcast(new Intent(MainActivity.interstitialHideKey));
-        activity.timerHandler = new Handler(Looper.getMainLooper());
+        // The shown ad is used up: the next load may start, 60 s after this one.
+        ads.AdState.loadState = 0;
+        ads.AdState.interstitialAd = null;
+        ads.AdState.lastShownTime = System.currentTimeMillis();
+        activity.timerInterstitial = new Handler(Looper.getMainLooper());
         activity.getTimerHandler().postDelayed(new InterstitialDismissRunnable(activity), 60000L);
         return o7.i_2.a;
     }

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import app.callbacks.ActivityCallbackReference;
 import app.callbacks.AdLoadCallback;
-import app.state.AdState;
+import ads.AdState;
 
 import java.text.DateFormat;
 import java.text.SimpleDateFormat;
@@ -20,13 +20,13 @@ public abstract class InterstitialHelper {
         if (shouldSkipAds(activity)) {
             return;
         }
-        if (AdState.loadingState != 0) {
+        if (AdState.loadState != 0) {
             return;
         }
         if (sharedPreferences.getInt(MainActivity.interstitialCreditCountKey, 0) == 0) {
             e3.e_2 builder = new e3.e_2();
             e3.f_2 adRequest = new e3.f_2(builder);
-            AdState.loadingState = 1;
+            AdState.loadState = 1;
             q3.a_2.a(activity, "", adRequest, new AdLoadCallback(showCallback));
             return;
         }

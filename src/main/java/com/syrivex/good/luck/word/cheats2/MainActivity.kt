@@ -1,6 +1,6 @@
 package com.syrivex.good.luck.word.cheats2
 
-import ads.InterstitialState
+import ads.AdState as InterstitialState
 import android.Manifest
 import android.app.AlertDialog
 import android.app.Notification
@@ -32,8 +32,15 @@ import android.text.TextUtils
 import android.util.DisplayMetrics
 import android.util.Log
 import android.view.View
-import androidx.appcompat.widget.h4_2
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.navigation.NavBackStackEntry
+import androidx.navigation.NavController
+import com.google.android.gms.tasks.TaskExecutors
+import com.google.android.material.navigation.NavigationBarView
+import com.google.android.play.core.appupdate.AppUpdateManagerFactory
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
 import billing.ProductDetailsListener
 import com.google.android.gms.internal.ads.dr1
 import com.google.android.gms.internal.ads.es0
@@ -53,7 +60,7 @@ import helpers.CheatTables
 import helpers.ScrabbleTextUtils
 import app.callbacks.ActivityCallbackReference
 import app.callbacks.BillingCallback
-import helpers.BillingDataNotifier
+import app.callbacks.BillingHelper
 import helpers.BoardMaps
 import app.callbacks.DefaultBoards
 import app.callbacks.DialogClickListener
@@ -77,8 +84,8 @@ import l3.h2_2
 import l3.i2_2
 import l3.t2_2
 import o3.f0_2
-import provider.n_2
-import provider.r_2
+import q2.n_2
+import q2.r_2
 import provider.w_2
 
 @Suppress("DEPRECATION")
@@ -87,10 +94,13 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
         ttsReady = status == TextToSpeech.SUCCESS
     }
 
+    @JvmField
     var ttsState = 0
 
+    @JvmField
     var ttsHandler: Handler? = null
     lateinit var ttsRunnable: Runnable
+    @JvmField
     var paused = false
     public override fun onPause() {
         super.onPause()
@@ -103,6 +113,7 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
 
     }
 
+    @JvmField
     var retryCount: Int = 0
     lateinit var timerInterstitial: Handler
 
@@ -120,19 +131,19 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
     // Connects the billing client to the Play Store billing service
     fun connectBilling() {
         val client = getBillingClient()
-        val stateListener = BillingDataNotifier(this)
+        val stateListener = BillingHelper(this)
         // An existing valid connection is reported straight to the listener without rebinding.
         if (client.a()) {
             q_2.d("BillingClient", "Service connection is valid. No need to re-initialize.")
             client.f.n(l01.g0(6))
-            stateListener.b(r_2.i)
+            stateListener.onBillingSetupFinished(r_2.i)
         } else {
             var errorCode = 1
             if (client.a == 1) {
                 q_2.e("BillingClient", "Client is already in the process of connecting to billing service.")
                 val result = r_2.d
                 client.f.m(l01.Y(37, 6, result))
-                stateListener.b(result)
+                stateListener.onBillingSetupFinished(result)
             } else if (client.a == 3) {
                 q_2.e(
                     "BillingClient",
@@ -140,7 +151,7 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
                 )
                 val result = r_2.j
                 client.f.m(l01.Y(38, 6, result))
-                stateListener.b(result)
+                stateListener.onBillingSetupFinished(result)
             } else {
                 // The state is set to 1 before binding, so a second call made while this one is
                 // still in progress takes the "already connecting" branch instead of binding
@@ -203,7 +214,7 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
                 q_2.d("BillingClient", "Billing service unavailable on device.")
                 val result = r_2.c
                 client.f.m(l01.Y(errorCode, 6, result))
-                stateListener.b(result)
+                stateListener.onBillingSetupFinished(result)
             }
         }
     }
@@ -214,7 +225,7 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
     ) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         when (requestCode) {
-            1 -> {
+            101 -> {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.isNotEmpty() && grantResults[0] == 0
                     && x.f_2.a(
@@ -297,7 +308,7 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
         // notification manager lookup, connectBilling() and requestNotificationPermission() below.
         activity = this
 
-        settingsHelper = o7.f_2.o(this)
+        settingsHelper = ReviewManagerFactory.create(this)
         // Create a list of in-app products
         inAppPurchases = listOf(
             arrayOf(
@@ -511,44 +522,34 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
         val iterator = d8.c_2(d8.d_2(navSequence2))
         // Only the first NavController found walking from the nav host view is used. If there is
         // none, startup throws.
-        val navController = (if (iterator.hasNext()) iterator.next() else null) as e1.t_2?
+        val navController = (if (iterator.hasNext()) iterator.next() else null) as NavController?
 
         if (navController == null) {
             // We didn't find a NavController.
             throw IllegalStateException("Activity $this does not have a NavController set on ${R.id.nav_host_fragment_activity_main}")
         }
 
-        actionBar?.hide()
+        supportActionBar?.hide()
 
         // Obtain the app update manager
-        val appUpdateComponent = synchronized(q5.b_2::class.java) {
-            if (q5.b_2.a == null) {
-                val applicationContext = applicationContext
-                // The singleton is created once under the class lock. It is built from the
-                // application context when one is available, so it does not keep this activity
-                // alive.
-                q5.b_2.a = h4_2(androidx.emoji2.text.p(applicationContext ?: this))
-            }
-            q5.b_2.a
-        }
-        val appUpdateManager = (appUpdateComponent.q as r5.c_2).a() as q5.d_2
+        val appUpdateManager = AppUpdateManagerFactory.create(applicationContext ?: this)
 
         // Request the app update info
-        val updateInfoTask = appUpdateManager.a()
+        val updateInfoTask = appUpdateManager.appUpdateInfo
 
         // Listener that handles the fetched update info
-        val updateListener = UpdateAvailabilityListener(appUpdateManager, this)
+        val updateListener = PurchaseCallback(appUpdateManager, this)
 
-        val mainThreadExecutor = t4.j_2.a
+        val mainThreadExecutor = TaskExecutors.MAIN_THREAD
         // Each listener gets its own info request, and both deliver on the main-thread executor.
-        updateInfoTask.b(mainThreadExecutor, ValueForwarder(0, updateListener))
+        updateInfoTask.addOnSuccessListener(mainThreadExecutor, ValueForwarder(0, updateListener))
 
         // Request the update info a second time for the second listener
-        val updateInfoTask2 = appUpdateManager.a()
+        val updateInfoTask2 = appUpdateManager.appUpdateInfo
 
-        updateInfoTask2.b(mainThreadExecutor, ValueForwarder(1, UpdateInfoListener.instance))
+        updateInfoTask2.addOnSuccessListener(mainThreadExecutor, ValueForwarder(1, PurchaseResetCallback.instance))
 
-        InterstitialHelper.loadInterstitial(
+        InterstitialHelper.showInterstitialIfReady(
             getActivity(),
             ActivityCallbackReference(2, this),
             ActivityCallbackReference(3, this)
@@ -558,19 +559,19 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
         // Post the interstitial runnable after 15 seconds.
         getTimerHandler().postDelayed(InterstitialRepeatRunnable(this), (15 * 1000).toLong())
 
-        val navigationView: h5.k_2 = getNavView()
+        val navigationView: NavigationBarView = getNavView()
         navigationView.setOnItemSelectedListener(c6.c_2(2, navController))
-        val weakReference: WeakReference<h5.k_2> =
+        val weakReference: WeakReference<NavigationBarView> =
             WeakReference(navigationView)
         val navigationbarselectedcallback = h1.a_2(weakReference, navController)
-        navController.p.add(navigationbarselectedcallback)
-        val backStack = navController.g
+        navController.addOnDestinationChangedListener(navigationbarselectedcallback)
+        val backStack = listOfNotNull(navController.currentBackStackEntry)
         // The callback is invoked once right away for the current top destination, so the bottom
         // bar matches it from the start, not only after the next navigation.
         if (!backStack.isEmpty()) {
-            val lastEntry = backStack.last() as e1.j_2
-            val destination = lastEntry.l
-            lastEntry.a()
+            val lastEntry = backStack.last() as NavBackStackEntry
+            val destination = lastEntry.destination
+            lastEntry.arguments
             navigationbarselectedcallback.a(navController, destination)
         }
 
@@ -653,13 +654,16 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
     /**
      * This holds 2^0 to 2^16 as doubles. Index 16 is 65536.0.
      */
+    @JvmField
     val powersOfTwo: Array<Double> = Array(17) { i -> 2.0.pow(i) }
 
+    @JvmField
     var tts: TextToSpeech? = null
     var ttsReady = false
 
+    @JvmField
     val permissionLauncher =
-        t.c("activity_rq#" + s.getAndIncrement(), this, d.e_2(), s2.b_2(27))
+        registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult(), s2.b_2(27))
 
     private val startedFlag = AtomicBoolean(false)
 
@@ -672,14 +676,17 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
         private lateinit var binding: ActivityMainBinding
         private lateinit var navView: BottomNavigationView
         private lateinit var billingClient: q2.b_2
+        @JvmField
         var billingSku = ""
         lateinit var inAppPurchases: List<Array<String>>
         lateinit var subscriptions: List<Array<String>>
         private lateinit var activity: MainActivity
 
-        lateinit var settingsHelper: c4.e_2
+        lateinit var settingsHelper: ReviewManager
         // Shared across instances. It is true only between onResume() and onPause().
+        @JvmField
         var resumed = false
+        @JvmField
         var darkMode = false
 
         lateinit var notificationManager: NotificationManager
@@ -709,6 +716,7 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
             getActivity().startActivity(Intent.createChooser(intent, ""))
         }
 
+        @JvmField
         var screenWidth = 0
 
         // Ads
@@ -929,6 +937,60 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
         const val onlyNoAdsSku: String = "com.syrivex.good.luck.word.cheat.only.noads"
         const val subsSku = "com.syrivex.good.luck.word.cheat.subs"
 
+        // Names other files use for the members above
+        const val subscriptionSku = subsSku
+        const val productSubscriptionId = subsSku
+        const val subscriptionKey = subsSku
+        const val statusProKey = proSku
+        const val dictionaryKey = gameDictionaryKey
+        const val switchPrefixKey = gameLangKey
+        @JvmField
+        val reviewRequestFibonacciDays: Array<Int> = fibonacciNumbers
+        @JvmField
+        val COMPANION: Companion = this
+
+        fun getPrimaryList(): List<Array<String>> = inAppPurchases
+        fun getPurchaseItems(): List<Array<String>> = inAppPurchases
+        fun getSecondaryList(): List<Array<String>> = subscriptions
+        fun getSubscriptionItems(): List<Array<String>> = subscriptions
+        fun showAd() = showInterstitialAd()
+        fun launchGame() = openInstalledApp()
+
+        // The word goes out as a notification; without the permission it waits for the grant.
+        fun switchWord(text: String) {
+            setPendingNotificationText(text)
+            showNotification(text)
+        }
+
+        fun notifyWord(text: String) = switchWord(text)
+
+        // Board status line
+        @JvmField
+        var status = ""
+
+        fun setStatus(text: String) {
+            status = text
+        }
+
+        fun showStatus(text: String) {
+            android.widget.Toast.makeText(getActivity(), text, android.widget.Toast.LENGTH_SHORT).show()
+        }
+
+        fun refreshStatus() {
+            status = ""
+        }
+
+        // Hooks the board calls on a move row click and before a mode change; nothing more is kept.
+        fun onMoveSelected() {
+        }
+
+        fun registerClick() {
+        }
+
+        fun navigateBack() {
+            getActivity().onBackPressedDispatcher.onBackPressed()
+        }
+
         val diacriticsPattern = Regex("\\p{InCombiningDiacriticalMarks}+")
 
         fun stripDiacritics(input: String): String {
@@ -1116,6 +1178,8 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
                 BoardMaps.maps["${CheatTables.dictionary}1"]!!
 
             CheatTables.language = arr1[variantIndex][0] as String
+            CheatTables.alphabet = ScrabbleTextUtils.normalizeLetters(CheatTables.letterCounts.keys.sorted().joinToString(""))
+            CheatTables.alphabetLength = CheatTables.alphabet.length
 
 
             val editor = getPrefs().edit()
@@ -1152,14 +1216,14 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
                 if (file.exists()) {
                     break
                 } else {
-                    // Both "wwffast" and "wwfmessenger" use the Words With Friends layout, and any
-                    // unlisted key gets the standard board.
+                    // The 11x11 games use the Words With Friends layout, the 9x9 games the Word
+                    // Domination one, and any unlisted key gets the standard board.
                     val resultBoard = when (gameKeyT) {
-                        "wwffast" -> {
+                        "wwffast", "scrabble_go_duels" -> {
                             DefaultBoards.wordsWithFriends
                         }
 
-                        "worddomination" -> {
+                        "worddomination", "worddomination_random", "wordwars_9" -> {
                             DefaultBoards.wordDomination
                         }
 

@@ -13,7 +13,7 @@ public final class PurchaseResetCallback extends x7.f_2 implements l_2 {
 
     @Override
     public final Object h(Object obj) {
-        if (((q5.a_2) obj).c == 4) {
+        if (((com.google.android.play.core.appupdate.AppUpdateInfo) obj).installStatus() == 4) {
             SharedPreferences.Editor edit = MainActivity.Companion.getPrefs().edit();
             edit.putInt(MainActivity.updateVersionCodeKey, 0);
             edit.putLong(MainActivity.updateDateKey, 0L);

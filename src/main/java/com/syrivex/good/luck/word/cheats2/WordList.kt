@@ -40,7 +40,7 @@ class WordList : BaseActivity() {
     lateinit var topScoreLabel: TextView
     lateinit var wordListView: ListView
     lateinit var listHeader: TextView
-    private lateinit var spanishView: ConstraintLayout
+    lateinit var spanishView: ConstraintLayout
     private lateinit var spanishLabel1: TextView
     private lateinit var spanishLabel2: TextView
     private lateinit var spanishLabel3: TextView
@@ -49,7 +49,10 @@ class WordList : BaseActivity() {
      * Holds whether a search is in progress.
      */
     private var searchActive: Boolean = false
-    private var stateFlag = false
+    @JvmField
+    var stateFlag = false
+    @JvmField
+    var filterPending = false
 
     private var allWords: List<Array<Any?>> = arrayListOf()
     private var shownWords: ArrayList<Array<Any?>> = arrayListOf()
@@ -60,9 +63,9 @@ class WordList : BaseActivity() {
     private var filterMode = FILTER_MODE_MIDDLE // 0: start, 1: middle, 2: end
 
     lateinit var wiktionaryView: View
-    private lateinit var webView: WebView
-    private lateinit var hiddenLabel: TextView
-    private lateinit var statusLabel: TextView
+    lateinit var wiktionaryWebView: WebView
+    lateinit var wiktionaryCross: TextView
+    lateinit var wiktionaryTitle: TextView
 
     var hasFilter = false
 
@@ -114,7 +117,7 @@ class WordList : BaseActivity() {
             }))
         }
         listHeader.setText(" " + getString(R.string.total) + " " + shownWords.size)
-        wordListView.adapter = WordListAdapter(SwitchedProvider.activity, shownWords.toTypedArray(), wordListView.width)
+        wordListView.adapter = WordListAdapter(SwitchedProvider.getActivity(), shownWords.toTypedArray(), wordListView.width)
     }
 
     fun updateLayout() {
@@ -235,22 +238,22 @@ class WordList : BaseActivity() {
 
             4 -> {
                 title = getString(R.string.high)
-                allWords = CheatTables.highScoringWords
+                allWords = CheatTables.highWords
             }
 
             5 -> {
                 title = getString(R.string.prefixes)
-                allWords = CheatTables.prefixes
+                allWords = CheatTables.prefixWords
             }
 
             6 -> {
                 title = getString(R.string.suffixes)
-                allWords = CheatTables.suffixes
+                allWords = CheatTables.suffixWords
             }
 
             7 -> {
                 title = getString(R.string.distribution)
-                allWords = CheatTables.distribution
+                allWords = CheatTables.distributionRows
             }
 
             else -> {
@@ -264,26 +267,26 @@ class WordList : BaseActivity() {
         lengthLabelText = firstFour(getString(R.string.length))
         scoreLabelText = firstFour(getString(R.string.score))
 
-        allWordlist = findViewById(R.id.all_wordlist)
-        header = findViewById(R.id.clHeader)
-        backLabel = findViewById(R.id.lblBack)
-        titleLabel = findViewById(R.id.lblWordListTitle)
-        searchField = findViewById(R.id.txtWordlist)
-        crossButton = findViewById(R.id.txtWordlistCross)
+        allWordlist = findViewById(R.id.all_wordlist)!!
+        header = findViewById(R.id.clHeader)!!
+        backLabel = findViewById(R.id.lblBack)!!
+        titleLabel = findViewById(R.id.lblWordListTitle)!!
+        searchField = findViewById(R.id.txtWordlist)!!
+        crossButton = findViewById(R.id.txtWordlistCross)!!
         val startMidEndLayout = findViewById<ConstraintLayout>(R.id.clStartMidEnd)
-        startLabel = findViewById(R.id.lblWL_Start)
-        middleLabel = findViewById(R.id.lblWL_Middle)
-        endLabel = findViewById(R.id.lblWL_End)
-        listTopLayout = findViewById(R.id.clListTop)
-        topWordLabel = findViewById(R.id.topWordWL)
-        topLengthLabel = findViewById(R.id.topLengthWL)
-        topScoreLabel = findViewById(R.id.topScoreWL)
-        wordListView = findViewById(R.id.listWordList)
+        startLabel = findViewById(R.id.lblWL_Start)!!
+        middleLabel = findViewById(R.id.lblWL_Middle)!!
+        endLabel = findViewById(R.id.lblWL_End)!!
+        listTopLayout = findViewById(R.id.clListTop)!!
+        topWordLabel = findViewById(R.id.topWordWL)!!
+        topLengthLabel = findViewById(R.id.topLengthWL)!!
+        topScoreLabel = findViewById(R.id.topScoreWL)!!
+        wordListView = findViewById(R.id.listWordList)!!
         wordListView.setOnItemClickListener(ResultItemClickListener(0, this))
-        spanishView = findViewById(R.id.viewSpanish)
-        spanishLabel1 = findViewById(R.id.lblES1)
-        spanishLabel2 = findViewById(R.id.lblES2)
-        spanishLabel3 = findViewById(R.id.lblES3)
+        spanishView = findViewById(R.id.viewSpanish)!!
+        spanishLabel1 = findViewById(R.id.lblES1)!!
+        spanishLabel2 = findViewById(R.id.lblES2)!!
+        spanishLabel3 = findViewById(R.id.lblES3)!!
         spanishView.visibility = View.GONE
 
         crossButton.setOnClickListener {
@@ -303,7 +306,7 @@ class WordList : BaseActivity() {
             searchField.append(spanishLabel3.text)
         }
 
-        listHeader = TextView(SwitchedProvider.activity)
+        listHeader = TextView(SwitchedProvider.getActivity())
         listHeader.text = " " + getString(R.string.total) + " " + allWords.size
         // The padding is 5 divided by density, truncated. At density 2.0 this gives 2 px, and at
         // 3.0 it gives 1 px.
@@ -397,7 +400,7 @@ class WordList : BaseActivity() {
             // the current filter or word sort.
             shownWords.sortBy { (it[0] as String).length }
             listHeader.setText(" " + getString(R.string.total) + " " + shownWords.size)
-            wordListView.adapter = WordListAdapter(SwitchedProvider.activity, shownWords.toTypedArray(), wordListView.width)
+            wordListView.adapter = WordListAdapter(SwitchedProvider.getActivity(), shownWords.toTypedArray(), wordListView.width)
         }
         topScoreLabel.setOnClickListener {
             topWordLabel.setText(wordLabelText)
@@ -410,7 +413,7 @@ class WordList : BaseActivity() {
             // parse counts as 0, so it sorts first.
             shownWords.sortBy { it.last().toString().toIntOrNull() ?: 0 }
             listHeader.setText(" " + getString(R.string.total) + " " + shownWords.size)
-            wordListView.adapter = WordListAdapter(SwitchedProvider.activity, shownWords.toTypedArray(), wordListView.width)
+            wordListView.adapter = WordListAdapter(SwitchedProvider.getActivity(), shownWords.toTypedArray(), wordListView.width)
         }
 
         // shownWords is a separate list, so the clear() in applyFilter never empties the shared
@@ -420,7 +423,7 @@ class WordList : BaseActivity() {
         // The adapter is given wordListView.width, which is 0 until the view has been laid out.
         // Posting waits for the first layout pass.
         wordListView.post {
-            wordListView.adapter = WordListAdapter(SwitchedProvider.activity, shownWords.toTypedArray(), wordListView.width)
+            wordListView.adapter = WordListAdapter(SwitchedProvider.getActivity(), shownWords.toTypedArray(), wordListView.width)
         }
         titleLabel.text = title
         searchField.addTextChangedListener(object : TextWatcher {
@@ -470,12 +473,13 @@ class WordList : BaseActivity() {
             }
         }
         listHeader.setText(" " + getString(R.string.total) + " " + shownWords.size)
-        wordListView.adapter = WordListAdapter(SwitchedProvider.activity, shownWords.toTypedArray(), wordListView.width)
+        wordListView.adapter = WordListAdapter(SwitchedProvider.getActivity(), shownWords.toTypedArray(), wordListView.width)
     }
 
     companion object {
         lateinit var preferences: SharedPreferences
         var instance: WordList? = null
+        val switchedProvider = SwitchedProvider(26)
         var emptyText = ""
 
         const val FILTER_MODE_START: Int = 0

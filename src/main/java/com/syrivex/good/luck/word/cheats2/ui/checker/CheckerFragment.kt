@@ -49,22 +49,25 @@ import adapter.WordListAdapter
 import holder.ArrayHolder
 import holder.IndexHolder
 import holder.OnlyOnceFlag
+import holder.value
+
+import provider.SwitchedProvider
 
 class CheckerFragment : Fragment() {
 
     val checkerReceiver = CheckerReceiver(this)
     var binding: f00? = null
 
-    lateinit var arr: MutableList<Array<Any?>>
-    var isDictionaryShown = false
+    lateinit var wordList: MutableList<Array<Any?>>
+    @JvmField var isDictionaryShown = false
 
     lateinit var dictionaryView: View
-    lateinit var dictionaryLabel: TextView
-    lateinit var dictLblDictBack: TextView
+    lateinit var dictionaryTitle: TextView
+    lateinit var dictBackLabel: TextView
     lateinit var dictionaryListView: ListView
     lateinit var dictionaryCross: TextView
-    var isWebLoaded = false
-    var isWiktionaryShown = false
+    @JvmField var isWebLoaded = false
+    @JvmField var isWiktionaryShown = false
 
     lateinit var clHeader: ConstraintLayout
     lateinit var lblPurchase: TextView
@@ -76,32 +79,35 @@ class CheckerFragment : Fragment() {
     lateinit var imgFlag: ImageView
     lateinit var txtCross: TextView
     lateinit var lbl12: TextView
-    lateinit var lbl22: TextView
+    lateinit var label22: TextView
     lateinit var lbl32: TextView
-    lateinit var listView2: ListView
-    lateinit var listView3: ListView
-    lateinit var textView3: TextView
+    lateinit var purchaseListView1: ListView
+    lateinit var purchaseListView2: ListView
+    lateinit var purchaseCross: TextView
     lateinit var wiktionaryView: View
-    lateinit var textView4: TextView
-    lateinit var webView: WebView
-    lateinit var textView5: TextView
+    lateinit var wiktionaryTitle: TextView
+    lateinit var wiktionaryWebView: WebView
+    lateinit var wiktionaryCross: TextView
     lateinit var lvPurchase1Header: TextView
     lateinit var lvPurchase2Header: TextView
     lateinit var lblES1: TextView
     lateinit var lblES2: TextView
     lateinit var lblES3: TextView
-    lateinit var cl_checker_all: ConstraintLayout
+    lateinit var clCheckerAll: ConstraintLayout
     lateinit var viewSpanish: ConstraintLayout
     lateinit var listView: ListView
 
-    companion object {
+    companion object : SwitchedProvider(27) {
+        @JvmField val COMPANION: SwitchedProvider = this
         lateinit var mainActivity: MainActivity
         lateinit var instance: CheckerFragment
         var isFirstLoad2 = false
         lateinit var inputField: EditText
         lateinit var inputView: View
         lateinit var sharedPrefs: SharedPreferences
-        var isFirstLoad = true
+        @JvmField var isFirstLoad = true
+        @JvmField var isDarkTheme = false
+        lateinit var purchaseView: View
     }
 
     override fun onCreateView(
@@ -181,36 +187,36 @@ class CheckerFragment : Fragment() {
 
         // Reset on every view creation, so the clue list always starts empty when the view is
         // rebuilt.
-        arr = mutableListOf<Array<Any?>>()
-        mainActivity = MainActivity.activity
+        wordList = mutableListOf<Array<Any?>>()
+        mainActivity = MainActivity.getActivity()
         // These companion fields are set only here. Reading them before the first onCreateView
         // throws UninitializedPropertyAccessException, and after a rebuild they point at the
         // newest view.
         instance = this
 
         val root: View = binding!!.a as ConstraintLayout
-        cl_checker_all = root.findViewById(R.id.cl_checker_all)
-        clHeader = root.findViewById(R.id.clHeader)
-        lblPurchase = root.findViewById(R.id.lblPurchase)
-        lblShare = root.findViewById(R.id.lblShare)
-        val lblTitle: TextView = root.findViewById(R.id.lblTitle)
+        clCheckerAll = root.findViewById(R.id.cl_checker_all)!!
+        clHeader = root.findViewById(R.id.clHeader)!!
+        lblPurchase = root.findViewById(R.id.lblPurchase)!!
+        lblShare = root.findViewById(R.id.lblShare)!!
+        val lblTitle: TextView = root.findViewById(R.id.lblTitle)!!
 
-        clHeaderDictionary = root.findViewById(R.id.clHeaderDictionary)
-        lblHeaderGame = root.findViewById(R.id.lblHeaderGame)
-        lblHeaderDictionary = root.findViewById(R.id.lblHeaderDictionary)
-        imgFlag = root.findViewById(R.id.imgFlag)
-        inputField = root.findViewById(R.id.txt)
-        txtCross = root.findViewById(R.id.txtCross)
+        clHeaderDictionary = root.findViewById(R.id.clHeaderDictionary)!!
+        lblHeaderGame = root.findViewById(R.id.lblHeaderGame)!!
+        lblHeaderDictionary = root.findViewById(R.id.lblHeaderDictionary)!!
+        imgFlag = root.findViewById(R.id.imgFlag)!!
+        inputField = root.findViewById(R.id.txt)!!
+        txtCross = root.findViewById(R.id.txtCross)!!
 
-        val clCheckerAllLayout: ConstraintLayout = root.findViewById(R.id.clChecker)
+        val clCheckerAllLayout: ConstraintLayout = root.findViewById(R.id.clChecker)!!
 
-        lbl12 = root.findViewById(R.id.lbl12)
-        lbl22 = root.findViewById(R.id.lbl22)
-        lbl32 = root.findViewById(R.id.lbl32)
-        viewSpanish = root.findViewById(R.id.viewSpanish)
-        lblES1 = root.findViewById(R.id.lblES1)
-        lblES2 = root.findViewById(R.id.lblES2)
-        lblES3 = root.findViewById(R.id.lblES3)
+        lbl12 = root.findViewById(R.id.lbl12)!!
+        label22 = root.findViewById(R.id.lbl22)!!
+        lbl32 = root.findViewById(R.id.lbl32)!!
+        viewSpanish = root.findViewById(R.id.viewSpanish)!!
+        lblES1 = root.findViewById(R.id.lblES1)!!
+        lblES2 = root.findViewById(R.id.lblES2)!!
+        lblES3 = root.findViewById(R.id.lblES3)!!
 
         // The Spanish row always starts hidden, whatever the layout says.
         viewSpanish.visibility = View.GONE
@@ -236,7 +242,7 @@ class CheckerFragment : Fragment() {
         // The label is set in code, so the text in the layout is overridden.
         lbl32.text = getString(R.string.clear_all)
 
-        listView = root.findViewById(R.id.listView)
+        listView = root.findViewById(R.id.listView)!!
 
         lbl32.setOnClickListener(
                 CheckerClickListener(
@@ -379,7 +385,7 @@ class CheckerFragment : Fragment() {
             showDictionary()
         }
 
-        // Needs arr, listView, txtCross and inputField already set; as lateinit fields, they throw
+        // Needs wordList, listView, txtCross and inputField already set; as lateinit fields, they throw
         // if read before assignment.
         refreshLayout()
 
@@ -453,23 +459,23 @@ class CheckerFragment : Fragment() {
         dictionaryView = LayoutInflater.from(requireActivity())
                 .inflate(
                         R.layout.dictionary_view,
-                        cl_checker_all,
+                        clCheckerAll,
                         false
                 )
 
-        dictionaryLabel = dictionaryView.findViewById(R.id.lblDictionary)
-        dictionaryLabel.text =
+        dictionaryTitle = dictionaryView.findViewById(R.id.lblDictionary)!!
+        dictionaryTitle.text =
                 getString(R.string.game)
-        dictionaryListView = dictionaryView.findViewById(R.id.listView1)
-        dictionaryCross = dictionaryView.findViewById(R.id.lblCross)
+        dictionaryListView = dictionaryView.findViewById(R.id.listView1)!!
+        dictionaryCross = dictionaryView.findViewById(R.id.lblCross)!!
 
-        dictLblDictBack = dictionaryView.findViewById(R.id.lblDictBack)
+        dictBackLabel = dictionaryView.findViewById(R.id.lblDictBack)!!
 
-        dictLblDictBack.visibility = View.GONE
+        dictBackLabel.visibility = View.GONE
 
-        dictLblDictBack.text = "<"
+        dictBackLabel.text = "<"
 
-        cl_checker_all.addView(dictionaryView)
+        clCheckerAll.addView(dictionaryView)
 
         // Keeps the close cross drawn above the list in the overlay.
         dictionaryCross.bringToFront()
@@ -480,7 +486,7 @@ class CheckerFragment : Fragment() {
                         12
                 ))
 
-        dictLblDictBack.setOnClickListener(
+        dictBackLabel.setOnClickListener(
                 CheckerClickListener(
                         this,
                         13
@@ -493,7 +499,7 @@ class CheckerFragment : Fragment() {
         dictionaryLength.value = 100
 
         val wordListGlobal = ArrayHolder()
-        wordListGlobal.value = arrayOf<Array<Any?>>()
+        wordListGlobal.value = arrayOf<Array<Any>>()
 
         dictionaryListView.adapter =
                 WordListAdapter(
@@ -529,7 +535,7 @@ class CheckerFragment : Fragment() {
         // here. The new width from the lines above only applies at the next layout pass.
         listView.adapter = ClueListAdapter(
                 requireContext(),
-                arr.toTypedArray(),
+                wordList.toTypedArray(),
                 pxToDp(listView.width)
         )
 
@@ -540,13 +546,13 @@ class CheckerFragment : Fragment() {
         // repaints them.
         if (MainActivity.darkMode) {
             clHeader.setBackgroundColor(Color.BLACK)
-            cl_checker_all.setBackgroundColor(Color.BLACK)
+            clCheckerAll.setBackgroundColor(Color.BLACK)
             inputField.setTextColor(Color.WHITE)
             inputField.setHintTextColor(Color.LTGRAY)
             listView.setBackgroundColor(Color.DKGRAY)
         } else {
             clHeader.setBackgroundColor(Color.parseColor("#FF5722"))
-            cl_checker_all.setBackgroundColor(Color.parseColor("#00bfff"))
+            clCheckerAll.setBackgroundColor(Color.parseColor("#00bfff"))
             inputField.setTextColor(Color.BLACK)
             inputField.setHintTextColor(Color.GRAY)
             listView.setBackgroundColor(Color.parseColor("#00bfff"))

@@ -49,7 +49,14 @@ class LearnFragment : Fragment() {
      * _binding.
      */
     private val binding get() = _binding!!
+    @JvmField
     var purchaseShown = false
+    @JvmField
+    var purchaseCross: TextView? = null
+    @JvmField
+    var purchaseListView1: ListView? = null
+    @JvmField
+    var purchaseListView2: ListView? = null
     lateinit var lvPurchase1Header: TextView
     lateinit var lvPurchase2Header: TextView
     lateinit var purchaseTitle: TextView
@@ -62,18 +69,19 @@ class LearnFragment : Fragment() {
     private lateinit var lblShare: TextView
     lateinit var listView: ListView
     private lateinit var clHeaderDictionary: ConstraintLayout
-    private lateinit var lblHeaderGame: TextView
-    private lateinit var lblHeaderDictionary: TextView
-    private lateinit var imgFlag: ImageView
-    lateinit var cl_learn_all: ConstraintLayout
+    lateinit var lblHeaderGame: TextView
+    lateinit var lblHeaderDictionary: TextView
+    lateinit var imgFlag: ImageView
+    lateinit var learnAllContainer: ConstraintLayout
 
     lateinit var dictionaryView: View
     lateinit var dictionaryListView: ListView
     private lateinit var dictionaryCross: TextView
-    private lateinit var dictTitleLabel: TextView
-    lateinit var dictLblDictBack: TextView
+    lateinit var dictionaryTitle: TextView
+    lateinit var dictBackLabel: TextView
     lateinit var secondaryListView: ListView
-    private var dictionaryAdded = false
+    @JvmField
+    var dictionaryAdded = false
 
     /**
      * One receiver instance serves all three filters registered in onResume, and onPause
@@ -125,16 +133,16 @@ class LearnFragment : Fragment() {
         sharedPref = requireActivity().getSharedPreferences("", Context.MODE_PRIVATE)
         selfRef = this
         val root: View = binding.a as ConstraintLayout
-        clHeader = root.findViewById(R.id.clHeader)
-        lblPurchase = root.findViewById(R.id.lblPurchase)
-        lblShare = root.findViewById(R.id.lblShare)
-        val lblTitle: TextView = root.findViewById(R.id.lblTitle)
-        clHeaderDictionary = root.findViewById(R.id.clHeaderDictionary)
-        lblHeaderGame = root.findViewById(R.id.lblHeaderGame)
-        lblHeaderDictionary = root.findViewById(R.id.lblHeaderDictionary)
-        imgFlag = root.findViewById(R.id.imgFlag)
-        cl_learn_all = root.findViewById(R.id.cl_learn_all)
-        listView = root.findViewById(R.id.listView)
+        clHeader = root.findViewById(R.id.clHeader)!!
+        lblPurchase = root.findViewById(R.id.lblPurchase)!!
+        lblShare = root.findViewById(R.id.lblShare)!!
+        val lblTitle: TextView = root.findViewById(R.id.lblTitle)!!
+        clHeaderDictionary = root.findViewById(R.id.clHeaderDictionary)!!
+        lblHeaderGame = root.findViewById(R.id.lblHeaderGame)!!
+        lblHeaderDictionary = root.findViewById(R.id.lblHeaderDictionary)!!
+        imgFlag = root.findViewById(R.id.imgFlag)!!
+        learnAllContainer = root.findViewById(R.id.cl_learn_all)!!
+        listView = root.findViewById(R.id.listView)!!
 
         lblShare.setOnClickListener(ActionClickListener(6))
         lblPurchase.setOnClickListener(LearnClickHandler(this, 0))
@@ -221,6 +229,19 @@ class LearnFragment : Fragment() {
         // The dictionary header takes half the screen width; for example a 1080 px screen gives
         // 540 px.
         layoutParams.width = MainActivity.screenWidth / 2
+        loadTables()
+        listView.setOnItemClickListener(ResultItemClickListener(2, this))
+        // On first open the dictionary overlay is added on top before the colours are applied.
+        if (sharedPref.getBoolean(MainActivity.isFirstOpenKey, true)) showDictionary()
+        refreshView()
+        return root
+    }
+
+    /**
+     * Builds the Learn tables and counts from the native lists of the loaded dictionary; also run
+     * by the receiver when the dictionary changes.
+     */
+    fun loadTables() {
         // Sections are separated by "===", rows by "=" and columns by "|"
         val rawValue: Array<String> = MainActivity.returnLearnArray().split("===").toTypedArray<String>()
         // Sections 0 to 6 must appear in this table order, and fewer than seven sections throws
@@ -247,7 +268,7 @@ class LearnFragment : Fragment() {
         CheatTables.suffixWords = translateRows(
             ArrayList(rawValue[6].split("=").map { entry -> entry.split("|").toTypedArray<Any>() })
         )
-        val entries = ArrayList<Array<Any>>()
+        val entries = ArrayList<Array<Any?>>()
         // Keys are copied to a list before reading the map. A key holding a space is shown with
         // "?" in its place. The !! holds because each key comes from the same map.
         for (key in CheatTables.letterScores.keys.toList()) {
@@ -259,8 +280,7 @@ class LearnFragment : Fragment() {
             )
         }
         CheatTables.distributionRows = entries
-        // The row order here fixes the positions the item click listener receives. Each count is
-        // captured once, so later changes to the tables do not show until the view is recreated.
+        // The row order here fixes the positions the item click listener receives.
         arr = arrayOf<Array<Any>>(
             arrayOf(getString(R.string.two_letter), CheatTables.twoLetterWords.size),
             arrayOf(getString(R.string.three_letter), CheatTables.threeLetterWords.size),
@@ -278,11 +298,6 @@ class LearnFragment : Fragment() {
                 MainActivity.screenWidth
             )
         )
-        listView.setOnItemClickListener(ResultItemClickListener(2, this))
-        // On first open the dictionary overlay is added on top before the colours are applied.
-        if (sharedPref.getBoolean(MainActivity.isFirstOpenKey, true)) showDictionary()
-        refreshView()
-        return root
     }
 
     /**
@@ -332,19 +347,19 @@ class LearnFragment : Fragment() {
             // outlives this view.
             dictionaryShown = true
             dictionaryView =
-                LayoutInflater.from(requireActivity()).inflate(R.layout.dictionary_view, cl_learn_all, false)
-            dictTitleLabel = dictionaryView.findViewById(R.id.lblDictionary)
-            dictTitleLabel.setText(getString(R.string.game))
-            dictionaryListView = dictionaryView.findViewById(R.id.listView1)
-            dictionaryCross = dictionaryView.findViewById(R.id.lblCross)
-            dictLblDictBack = dictionaryView.findViewById(R.id.lblDictBack)
-            dictLblDictBack.setVisibility(View.GONE)
-            dictLblDictBack.setText("<")
-            cl_learn_all.addView(dictionaryView)
+                LayoutInflater.from(requireActivity()).inflate(R.layout.dictionary_view, learnAllContainer, false)
+            dictionaryTitle = dictionaryView.findViewById(R.id.lblDictionary)!!
+            dictionaryTitle.setText(getString(R.string.game))
+            dictionaryListView = dictionaryView.findViewById(R.id.listView1)!!
+            dictionaryCross = dictionaryView.findViewById(R.id.lblCross)!!
+            dictBackLabel = dictionaryView.findViewById(R.id.lblDictBack)!!
+            dictBackLabel.setVisibility(View.GONE)
+            dictBackLabel.setText("<")
+            learnAllContainer.addView(dictionaryView)
             // Raises the close label above its siblings so that it keeps receiving touches.
             dictionaryCross.bringToFront()
             dictionaryCross.setOnClickListener(LearnClickHandler(this, 4))
-            dictLblDictBack.setOnClickListener(LearnClickHandler(this, 5))
+            dictBackLabel.setOnClickListener(LearnClickHandler(this, 5))
             // These refs are shared with the click listener, so values it writes persist from one
             // click to the next.
             val state = Ref.IntRef().apply { element = 100 }
@@ -380,11 +395,11 @@ class LearnFragment : Fragment() {
         // change or call.
         if (MainActivity.darkMode) {
             clHeader.setBackgroundColor(-16777216)
-            cl_learn_all.setBackgroundColor(-16777216)
+            learnAllContainer.setBackgroundColor(-16777216)
             listView.setBackgroundColor(-12303292)
         } else {
             clHeader.setBackgroundColor(Color.parseColor("#FF5722"))
-            cl_learn_all.setBackgroundColor(Color.parseColor("#00bfff"))
+            learnAllContainer.setBackgroundColor(Color.parseColor("#00bfff"))
             listView.setBackgroundColor(Color.parseColor("#00bfff"))
         }
     }
@@ -398,6 +413,7 @@ class LearnFragment : Fragment() {
         /**
          * Starts true and is shared by every instance of this fragment.
          */
+        @JvmField
         var dictionaryShown: Boolean = true
 
         /**
@@ -405,8 +421,8 @@ class LearnFragment : Fragment() {
          * that word's score from ScrabbleTextUtils.scoreWord. A non-String first column throws
          * ClassCastException.
          */
-        private fun translateRows(rawRows: ArrayList<Array<Any>>): ArrayList<Array<Any>> {
-            val translatedRows = ArrayList<Array<Any>>()
+        private fun translateRows(rawRows: ArrayList<Array<Any>>): ArrayList<Array<Any?>> {
+            val translatedRows = ArrayList<Array<Any?>>()
             for (row in rawRows) {
                 translatedRows.add(
                     arrayOf(

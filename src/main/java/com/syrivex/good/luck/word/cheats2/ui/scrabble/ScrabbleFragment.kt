@@ -30,7 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.ads.es0
 import com.google.android.gms.internal.ads.vh1
-import com.syrivex.good.luck.word.cheats2.GameCatalog
+import com.syrivex.good.luck.word.cheats2.WordDatabase
 import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.R
 import databinding.FragmentScrabbleBinding
@@ -58,6 +58,10 @@ import scrabble.TimerSpannableFactory
 import sorting.SortComparator
 import helpers.CheatTables
 import helpers.ScrabbleTextUtils
+import provider.SwitchedProvider
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.ReviewManagerFactory
+import kotlin.jvm.internal.Ref
 
 /**
  * Word search screen: a rack field (txt1), a board field (txt2), a result list and a tile strip,
@@ -73,20 +77,26 @@ class ScrabbleFragment : Fragment() {
         lateinit var totalLabel: TextView
         lateinit var txt1: EditText
         lateinit var txt2: EditText
-        var initialized: Boolean = false
-        var initialized2: Boolean = false
+        @JvmField var initialized: Boolean = false
+        @JvmField var initialized2: Boolean = false
         lateinit var activity: Activity
         lateinit var instance: ScrabbleFragment
         lateinit var preferences: SharedPreferences
-        var selectedTile: String = ""
+        @JvmField var selectedTile: String = ""
         var firstLoad: Boolean = true
         val emptyList: ArrayList<Array<Any?>> = ArrayList()
         /**
          * Also the countdown length in seconds. performSearch sets it to 5 when it forces the
          * purchase view open.
          */
-        var purchaseState: Int = 2
-        val packageName: String = "com.syrivex.crossword.generator.pro"
+        @JvmField var purchaseState: Int = 2
+        const val packageName: String = MainActivity.proSku
+
+        /**
+         * The companion as the helper classes reach it: preferences, input fields and list.
+         */
+        @JvmField val views = SwitchedProvider()
+        @JvmField val switchedProvider = views
 
         /**
          * True whenever an active network exists, whether or not it reaches the internet.
@@ -99,9 +109,9 @@ class ScrabbleFragment : Fragment() {
 
     val endSpannableFactory = EndSpannableFactory(this)
 
-    lateinit var reviewManager: c4.e_2
+    lateinit var manager: ReviewManager
 
-    val timerSpannableFactory = TimerSpannableFactory(this)
+    @JvmField val timerSpannableFactory = TimerSpannableFactory(this)
 
     var binding: FragmentScrabbleBinding? = null
 
@@ -116,7 +126,7 @@ class ScrabbleFragment : Fragment() {
 
     var sortByLength: Boolean = false
 
-    var sortByScore: Boolean = false
+    @JvmField var sortByScore: Boolean = false
 
     var wordHeader: String = ""
 
@@ -136,22 +146,22 @@ class ScrabbleFragment : Fragment() {
 
     lateinit var dictionaryView: View
 
-    lateinit var dictLblDictionary: TextView
+    lateinit var dictionaryTitle: TextView
 
     lateinit var dictionaryListView: ListView
 
     lateinit var dictionaryCross: TextView
 
-    lateinit var dictLblDictBack: TextView
+    lateinit var dictBackLabel: TextView
 
-    var dictionaryShown: Boolean = false
+    var isDictionaryShown: Boolean = false
 
     val receiver = ScrabbleBroadcastReceiver(this)
 
     /**
      * Reset to 0 whenever a new search timer starts.
      */
-    var elapsedSeconds: Int = 0
+    @JvmField var elapsedSeconds: Int = 0
 
     lateinit var searchTimerPurchase: Handler
 
@@ -215,7 +225,7 @@ class ScrabbleFragment : Fragment() {
 
     lateinit var purchaseCross: TextView
 
-    var purchaseShown: Boolean = false
+    @JvmField var purchaseShown: Boolean = false
 
     lateinit var purchaseView: View
 
@@ -223,11 +233,17 @@ class ScrabbleFragment : Fragment() {
 
     lateinit var wiktionaryTitle: TextView
 
-    lateinit var webView: WebView
+    lateinit var wiktionaryWebView: WebView
 
     lateinit var wiktionaryCross: TextView
 
-    var wiktionaryShown: Boolean = false
+    var wiktionaryOpen: Boolean = false
+
+    val startLabel: TextView get() = lblStart
+
+    val middleLabel: TextView get() = lblMiddle
+
+    val endLabel: TextView get() = lblEnd
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -283,44 +299,44 @@ class ScrabbleFragment : Fragment() {
         // The inflated root must be a ConstraintLayout, or this cast throws.
         binding = FragmentScrabbleBinding(view as ConstraintLayout, flBlockView)
         preferences = requireActivity().getSharedPreferences("", Context.MODE_PRIVATE)
-        reviewManager = o7.f_2.o(requireContext())
+        manager = ReviewManagerFactory.create(requireContext())
         val root = binding!!.root
         // Headers keep at most four characters, e.g. "Length" becomes "Leng".
         wordHeader = truncateHeader(getString(R.string.word))
         lengthHeader = truncateHeader(getString(R.string.length))
         scoreHeader = truncateHeader(getString(R.string.score))
-        cl_scrabble_all = root.findViewById(R.id.cl_scrabble_all)
-        clHeader = root.findViewById(R.id.clHeader)
-        lblPurchase = root.findViewById(R.id.lblPurchase)
-        lblShare = root.findViewById(R.id.lblShare)
-        val lblTitle: TextView = root.findViewById(R.id.lblTitle)
-        clHeaderDictionary = root.findViewById(R.id.clHeaderDictionary)
-        lblHeaderGame = root.findViewById(R.id.lblHeaderGame)
-        lblHeaderDictionary = root.findViewById(R.id.lblHeaderDictionary)
-        imgFlag = root.findViewById(R.id.imgFlag)
-        lblPurchaseTimer = root.findViewById(R.id.lblPurchaseTimer)
-        val clOfEditTexts: ConstraintLayout = root.findViewById(R.id.clOfEditTexts)
-        val lblRackTiles: TextView = root.findViewById(R.id.lblRackTiles)
-        txt1 = root.findViewById(R.id.txt1)
-        txt1Cross = root.findViewById(R.id.txt1Cross)
-        val lblBoardTiles: TextView = root.findViewById(R.id.lblBoardTiles)
-        txt2 = root.findViewById(R.id.txt2)
-        txt2Cross = root.findViewById(R.id.txt2Cross)
-        lblExample = root.findViewById(R.id.lblExample)
-        val cl3lbl: ConstraintLayout = root.findViewById(R.id.cl3lbl)
-        lblStart = root.findViewById(R.id.lblStart)
-        lblMiddle = root.findViewById(R.id.lblMiddle)
-        lblEnd = root.findViewById(R.id.lblEnd)
-        clListViewTop = root.findViewById(R.id.clListViewTop)
-        topWord = root.findViewById(R.id.topWord)
-        topLength = root.findViewById(R.id.topLength)
-        topScore = root.findViewById(R.id.topScore)
-        resultListView = root.findViewById(R.id.listView)
-        flBlock = root.findViewById(R.id.flBlock)
-        viewSpanish = root.findViewById(R.id.viewSpanish)
-        lblES1 = root.findViewById(R.id.lblES1)
-        lblES2 = root.findViewById(R.id.lblES2)
-        lblES3 = root.findViewById(R.id.lblES3)
+        cl_scrabble_all = root.findViewById(R.id.cl_scrabble_all)!!
+        clHeader = root.findViewById(R.id.clHeader)!!
+        lblPurchase = root.findViewById(R.id.lblPurchase)!!
+        lblShare = root.findViewById(R.id.lblShare)!!
+        val lblTitle: TextView = root.findViewById(R.id.lblTitle)!!
+        clHeaderDictionary = root.findViewById(R.id.clHeaderDictionary)!!
+        lblHeaderGame = root.findViewById(R.id.lblHeaderGame)!!
+        lblHeaderDictionary = root.findViewById(R.id.lblHeaderDictionary)!!
+        imgFlag = root.findViewById(R.id.imgFlag)!!
+        lblPurchaseTimer = root.findViewById(R.id.lblPurchaseTimer)!!
+        val clOfEditTexts: ConstraintLayout = root.findViewById(R.id.clOfEditTexts)!!
+        val lblRackTiles: TextView = root.findViewById(R.id.lblRackTiles)!!
+        txt1 = root.findViewById(R.id.txt1)!!
+        txt1Cross = root.findViewById(R.id.txt1Cross)!!
+        val lblBoardTiles: TextView = root.findViewById(R.id.lblBoardTiles)!!
+        txt2 = root.findViewById(R.id.txt2)!!
+        txt2Cross = root.findViewById(R.id.txt2Cross)!!
+        lblExample = root.findViewById(R.id.lblExample)!!
+        val cl3lbl: ConstraintLayout = root.findViewById(R.id.cl3lbl)!!
+        lblStart = root.findViewById(R.id.lblStart)!!
+        lblMiddle = root.findViewById(R.id.lblMiddle)!!
+        lblEnd = root.findViewById(R.id.lblEnd)!!
+        clListViewTop = root.findViewById(R.id.clListViewTop)!!
+        topWord = root.findViewById(R.id.topWord)!!
+        topLength = root.findViewById(R.id.topLength)!!
+        topScore = root.findViewById(R.id.topScore)!!
+        resultListView = root.findViewById(R.id.listView)!!
+        flBlock = root.findViewById(R.id.flBlock)!!
+        viewSpanish = root.findViewById(R.id.viewSpanish)!!
+        lblES1 = root.findViewById(R.id.lblES1)!!
+        lblES2 = root.findViewById(R.id.lblES2)!!
+        lblES3 = root.findViewById(R.id.lblES3)!!
         lblPurchaseTimer.visibility = View.GONE
         viewSpanish.visibility = View.GONE
         lblES1.setOnClickListener(ScrabbleClickListener2(this, 4))
@@ -498,7 +514,7 @@ class ScrabbleFragment : Fragment() {
         var areaWidth = dpFromPixels(MainActivity.screenWidth)
         if (hasBlank) {
             val tiles = "\u2573" + uniqueLetters.replace("?", "").map { it }.sorted().joinToString("") + remainingLetters.joinToString("")
-            val tileSize = ScrabbleTextUtils.measureTiles(tiles)["widthHeight"]
+            val tileSize = ScrabbleTextUtils.computeLayout(tiles)["widthHeight"]
             var left: Int
             var top: Int
             if (tileSize != null) {
@@ -616,7 +632,7 @@ class ScrabbleFragment : Fragment() {
                 }
             }
         } else {
-            val tileSize = ScrabbleTextUtils.measureTiles(plainTiles)["widthHeight"]
+            val tileSize = ScrabbleTextUtils.computeLayout(plainTiles)["widthHeight"]
             var top: Int
             var left: Int
             if (tileSize != null) {
@@ -734,30 +750,30 @@ class ScrabbleFragment : Fragment() {
         hideKeyboard(txt1)
         hideKeyboard(txt2)
         // The flag stops a second overlay from being added while one is open.
-        if (!dictionaryShown) {
-            dictionaryShown = true
+        if (!isDictionaryShown) {
+            isDictionaryShown = true
             firstLoad = true
             dictionaryView = LayoutInflater.from(requireActivity()).inflate(R.layout.dictionary_view, cl_scrabble_all, false)
-            dictLblDictionary = dictionaryView.findViewById(R.id.lblDictionary)
-            dictLblDictionary.text = getString(R.string.game)
-            dictionaryListView = dictionaryView.findViewById(R.id.listView1)
-            dictionaryCross = dictionaryView.findViewById(R.id.lblCross)
-            dictLblDictBack = dictionaryView.findViewById(R.id.lblDictBack)
-            dictLblDictBack.visibility = View.GONE
-            dictLblDictBack.text = "<"
+            dictionaryTitle = dictionaryView.findViewById(R.id.lblDictionary)!!
+            dictionaryTitle.text = getString(R.string.game)
+            dictionaryListView = dictionaryView.findViewById(R.id.listView1)!!
+            dictionaryCross = dictionaryView.findViewById(R.id.lblCross)!!
+            dictBackLabel = dictionaryView.findViewById(R.id.lblDictBack)!!
+            dictBackLabel.visibility = View.GONE
+            dictBackLabel.text = "<"
             cl_scrabble_all.addView(dictionaryView)
             // Keeps the close label above the list.
             dictionaryCross.bringToFront()
             dictionaryCross.setOnClickListener(ScrabbleClickListener2(this, 23))
-            dictLblDictBack.setOnClickListener(ScrabbleClickListener2(this, 24))
-            val clickedPosition = x7.l_2()
-            clickedPosition.k = 100
-            val dictionaryRows = x7.m_2()
-            dictionaryRows.k = arrayOf<Array<Any?>>()
-            dictionaryListView.adapter = FlagAdapter(requireActivity(), GameCatalog.games.toTypedArray())
+            dictBackLabel.setOnClickListener(ScrabbleClickListener2(this, 24))
+            val clickedPosition = Ref.IntRef()
+            clickedPosition.element = 100
+            val dictionaryRows = Ref.ObjectRef<Array<Array<Any>>>()
+            dictionaryRows.element = arrayOf<Array<Any>>()
+            dictionaryListView.adapter = FlagAdapter(requireActivity(), WordDatabase.games.toTypedArray())
             dictionaryListView.isSmoothScrollbarEnabled = true
-            val allowClick = x7.k_2()
-            allowClick.k = true
+            val allowClick = Ref.BooleanRef()
+            allowClick.element = true
             dictionaryListView.setOnItemClickListener(ItemClickListener(dictionaryRows, this, clickedPosition, allowClick, 2))
         }
     }
@@ -770,25 +786,25 @@ class ScrabbleFragment : Fragment() {
         if (!purchaseShown) {
             purchaseShown = true
             purchaseView = LayoutInflater.from(requireContext()).inflate(R.layout.purchase_view, cl_scrabble_all, false)
-            val clClues: ConstraintLayout = purchaseView.findViewById(R.id.clClues)
-            purchaseTitle = purchaseView.findViewById(R.id.lblWord)
+            val clClues: ConstraintLayout = purchaseView.findViewById(R.id.clClues)!!
+            purchaseTitle = purchaseView.findViewById(R.id.lblWord)!!
             purchaseTitle.text = getString(R.string.purchase)
-            val hiddenProgressBar: ProgressBar = purchaseView.findViewById(R.id.progressBar)
+            val hiddenProgressBar: ProgressBar = purchaseView.findViewById(R.id.progressBar)!!
             hiddenProgressBar.visibility = View.GONE
-            purchaseCross = purchaseView.findViewById(R.id.lblCross)
-            val lblPrivacy = purchaseView.findViewById<TextView>(R.id.lblPrivacy)
-            val lblTerms = purchaseView.findViewById<TextView>(R.id.lblTerms)
+            purchaseCross = purchaseView.findViewById(R.id.lblCross)!!
+            val lblPrivacy = purchaseView.findViewById<TextView>(R.id.lblPrivacy)!!
+            val lblTerms = purchaseView.findViewById<TextView>(R.id.lblTerms)!!
             lblPrivacy.setOnClickListener(ScrabbleClickListener2(this, 20))
             lblTerms.setOnClickListener(ScrabbleClickListener2(this, 21))
-            purchaseListView1 = purchaseView.findViewById(R.id.listView1)
+            purchaseListView1 = purchaseView.findViewById(R.id.listView1)!!
             purchaseListView1.adapter = PurchaseListAdapter(requireContext(), MainActivity.getPrimaryList().toTypedArray(), preferences)
-            purchaseListView2 = purchaseView.findViewById(R.id.listView2)
+            purchaseListView2 = purchaseView.findViewById(R.id.listView2)!!
             purchaseListView2.adapter = SubscriptionListAdapter(requireContext(), MainActivity.getSecondaryList().toTypedArray(), preferences)
             purchaseListView1.isSmoothScrollbarEnabled = true
             purchaseListView2.isSmoothScrollbarEnabled = true
             purchaseListView1.addHeaderView(lifeTimeLabel)
             purchaseListView2.addHeaderView(subscriptionLabel)
-            val progressBar: ProgressBar = purchaseView.findViewById(R.id.progressBar)
+            val progressBar: ProgressBar = purchaseView.findViewById(R.id.progressBar)!!
             cl_scrabble_all.addView(purchaseView)
             purchaseCross.bringToFront()
             purchaseCross.setOnClickListener(ScrabbleClickListener2(this, 22))
@@ -809,8 +825,8 @@ class ScrabbleFragment : Fragment() {
             clListViewTop.layoutParams.width = MainActivity.screenWidth
         }
         // Rebuilt from foundWords rather than filteredResults, so this call shows the full result
-        // in its stored order.
-        myAdapterList = ScrabbleWordAdapter(requireContext(), foundWords.toTypedArray(), dpFromPixels(0))
+        // in its stored order, as wide as the list was just made.
+        myAdapterList = ScrabbleWordAdapter(requireContext(), foundWords.toTypedArray(), dpFromPixels(resultListView.layoutParams.width))
         resultListView.adapter = myAdapterList
         lblExample.background = requireActivity().getDrawable(R.drawable.round0)
         txt1Cross.background = requireActivity().getDrawable(R.drawable.round5orange)
@@ -993,7 +1009,7 @@ class ScrabbleFragment : Fragment() {
             val rackUpper = txt1.text.toString().uppercase()
             val rack = rackUpper.replace("?", "")
             val rackChars = rack.replace("?", "").toCharArray()
-            var letters = ScrabbleTextUtils.toLetterKey(rackChars.toSet().sorted().joinToString(""))
+            var letters = ScrabbleTextUtils.sortLettersByFrequency(rackChars.toSet().sorted().joinToString(""))
             // Appends any rack letter that the key built above does not already contain.
             for (i in 0 until rack.length) {
                 if (!letters.contains(rack[i])) {
@@ -1006,20 +1022,21 @@ class ScrabbleFragment : Fragment() {
             if (txt2.text.toString() !== "") {
                 // When more than half the alphabet is present, the complement key is used: with
                 // alphabetSize 26, a 14-letter set takes toComplementKey.
-                searchKey = if (letters.length > CheatTables.alphabetSize / 2) ScrabbleTextUtils.toComplementKey(letters) else ScrabbleTextUtils.toLetterKey(letters)
+                searchKey = if (letters.length > CheatTables.alphabetSize / 2) ScrabbleTextUtils.excludeCharsPattern(letters) else ScrabbleTextUtils.sortLettersByFrequency(letters)
             } else {
                 val board = txt2.text.toString().uppercase().replace("?", "")
                 for (i in 0 until board.length) {
                     letters.contains(board[i])
                 }
-                searchKey = if (letters.length > CheatTables.alphabetSize / 2) ScrabbleTextUtils.toComplementKey(letters) else ScrabbleTextUtils.toLetterKey(letters)
+                searchKey = if (letters.length > CheatTables.alphabetSize / 2) ScrabbleTextUtils.excludeCharsPattern(letters) else ScrabbleTextUtils.sortLettersByFrequency(letters)
             }
             // Counts the "?" blanks in the rack: "AB??" gives 2.
             val blankCount = txt1.text.toString().length - txt1.text.toString().replace("?", "").length
             val result = MainActivity.searchFinderNextAdvance12_1W(txt1.text.toString(), txt2.text.toString(), sortMode, blankCount, searchKey)
             // Rows are separated by "=" and fields by "|". Each row needs at least three fields,
-            // and the third must be an integer, or toInt throws. An empty result leaves the
-            // previous search's words in foundWords.
+            // and the third must be an integer, or toInt throws. An empty result empties
+            // foundWords.
+            foundWords = ArrayList()
             if (result.length > 0) {
                 val rows = result.split("=")
                 val parsedRows = rows.map { it.split("|").toTypedArray<Any?>() }
@@ -1065,8 +1082,8 @@ class ScrabbleFragment : Fragment() {
         return text.substring(0, 4)
     }
 
-    fun String.toEditable(): Editable {
-        return Editable.Factory.getInstance().newEditable(this)
+    fun toEditable(text: String): Editable {
+        return Editable.Factory.getInstance().newEditable(text)
     }
 
     fun toggleResultList() {
@@ -1077,9 +1094,9 @@ class ScrabbleFragment : Fragment() {
             topLength.text = lengthHeader
             topScore.text = scoreHeader + "\u25b2"
             val sortedResults = foundWords.sortedWith(SortComparator(17)).reversed().toMutableList() as ArrayList<Array<Any?>>
-            filteredResults = ScrabbleTextUtils.filterByTile(selectedTile, sortedResults)
+            filteredResults = ScrabbleTextUtils.filterByPattern(selectedTile, sortedResults)
             val sortedExtra = extraResults.sortedWith(SortComparator(18)).reversed().toMutableList() as ArrayList<Array<Any?>>
-            ScrabbleTextUtils.filterByTile(selectedTile, sortedExtra)
+            ScrabbleTextUtils.filterByPattern(selectedTile, sortedExtra)
             sortAscending = false
             sortByLength = false
             sortByScore = false
@@ -1091,9 +1108,9 @@ class ScrabbleFragment : Fragment() {
             sortByLength = false
             sortByScore = true
             val sortedResults = foundWords.sortedWith(SortComparator(19)).toMutableList() as ArrayList<Array<Any?>>
-            filteredResults = ScrabbleTextUtils.filterByTile(selectedTile, sortedResults)
+            filteredResults = ScrabbleTextUtils.filterByPattern(selectedTile, sortedResults)
             val sortedExtra = extraResults.sortedWith(SortComparator(20)).toMutableList() as ArrayList<Array<Any?>>
-            ScrabbleTextUtils.filterByTile(selectedTile, sortedExtra)
+            ScrabbleTextUtils.filterByPattern(selectedTile, sortedExtra)
         }
         // The total counts only the rows left after filtering by the selected tile.
         totalLabel.text = " " + getString(R.string.total) + " " + filteredResults.toTypedArray().size

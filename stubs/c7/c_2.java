@@ -1,0 +1,10 @@
+// Stand-in for Play Billing QueryPurchasesParams
+package c7;
+
+public final class c_2 {
+    public final String a;
+
+    public c_2(q2.a_2 builder) {
+        this.a = builder.a;
+    }
+}

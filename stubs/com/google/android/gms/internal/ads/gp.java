@@ -1,0 +1,5 @@
+// Stand-in for the Mobile Ads mediation adapter creator
+package com.google.android.gms.internal.ads;
+
+public final class gp {
+}

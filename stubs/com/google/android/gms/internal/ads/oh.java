@@ -1,0 +1,12 @@
+// Stand-in for a protobuf-lite message Builder (merged class selected by an int)
+package com.google.android.gms.internal.ads;
+
+public final class oh {
+    public final int k;
+    public final Object l;
+
+    public oh(int k, Object l) {
+        this.k = k;
+        this.l = l;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for a Dagger Provider
+package com.google.android.gms.internal.ads;
+
+public interface zn1 {
+    Object h();
+}

@@ -1,0 +1,4 @@
+// Stand-in for kotlin.coroutines.CoroutineContext.Key
+package coroutines
+
+interface ContextKey

@@ -1,0 +1,16 @@
+// Stand-in for Play Billing QueryProductDetailsParams.Builder (q = setProductList)
+package d;
+
+import java.util.List;
+
+public final class b_2 {
+    public List a;
+
+    public b_2(a_2 unused) {
+    }
+
+    public b_2 q(List products) {
+        a = products;
+        return this;
+    }
+}

@@ -1,0 +1,27 @@
+// Stand-in for a merged Runnable selected by an int (12: a Crashlytics forced send, then release the latch)
+package f;
+
+import java.util.concurrent.CountDownLatch;
+
+
+public final class m0_2 implements Runnable {
+    public final Object k;
+    public final int l;
+    public final Object m;
+
+    public m0_2(Object k, int l, Object m) {
+        this.k = k;
+        this.l = l;
+        this.m = m;
+    }
+
+    @Override
+    public void run() {
+        switch (l) {
+            case 12:
+                ((CountDownLatch) m).countDown();
+                return;
+            default:
+        }
+    }
+}

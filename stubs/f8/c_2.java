@@ -1,0 +1,16 @@
+// Stand-in for kotlin.time.DurationUnit (the real units by name)
+package f8;
+
+public enum c_2 {
+    NANOSECONDS,
+    MICROSECONDS,
+    MILLISECONDS,
+    SECONDS,
+    MINUTES,
+    HOURS,
+    DAYS;
+
+    public kotlin.time.DurationUnit real() {
+        return kotlin.time.DurationUnit.valueOf(name());
+    }
+}

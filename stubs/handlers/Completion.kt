@@ -1,0 +1,4 @@
+// Stand-in for kotlinx.coroutines' completion handler marker
+package handlers
+
+interface Completion

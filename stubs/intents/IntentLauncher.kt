@@ -1,0 +1,12 @@
+// Stand-in for the GMS Ads activity starter
+package intents
+
+import android.content.Context
+import android.content.Intent
+
+class IntentLauncher {
+    companion object {
+        @JvmStatic
+        fun start(context: Context, intent: Intent) = context.startActivity(intent)
+    }
+}

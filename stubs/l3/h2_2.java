@@ -1,0 +1,10 @@
+// Stand-in for the Mobile Ads initialisation-complete listener
+package l3;
+
+public final class h2_2 {
+    public final i2_2 a;
+
+    public h2_2(i2_2 a) {
+        this.a = a;
+    }
+}

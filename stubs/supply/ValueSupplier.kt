@@ -1,0 +1,6 @@
+// Stand-in for javax.inject.Provider
+package supply
+
+interface ValueSupplier {
+    fun get(): Any
+}

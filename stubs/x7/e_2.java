@@ -1,0 +1,14 @@
+// Stand-in for kotlin.jvm.internal.FunctionReference (l = bound receiver)
+package x7;
+
+public abstract class e_2 {
+    public final Object l;
+    public final String name;
+    public final String signature;
+
+    public e_2(Object l, String name, String signature) {
+        this.l = l;
+        this.name = name;
+        this.signature = signature;
+    }
+}
