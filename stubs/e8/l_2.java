@@ -1,7 +1,20 @@
-// Stand-in for kotlin.text.StringsKt (V = replace with ignoreCase false, W = remove the first occurrence, Y = split)
+// Stand-in for kotlin.text.StringsKt (V = replace with ignoreCase false, W = remove the first occurrence, Y = split,
+// I = contains, L = endsWith, Z = startsWith)
 package e8;
 
 public class l_2 {
+    public static boolean I(String text, String other) {
+        return kotlin.text.StringsKt.contains(text, other, false);
+    }
+
+    public static boolean L(String text, String suffix) {
+        return kotlin.text.StringsKt.endsWith(text, suffix, false);
+    }
+
+    public static boolean Z(String text, String prefix) {
+        return kotlin.text.StringsKt.startsWith(text, prefix, false);
+    }
+
     public static String V(String text, String oldValue, String newValue) {
         return kotlin.text.StringsKt.replace(text, oldValue, newValue, false);
     }

@@ -241,21 +241,19 @@ static jstring solve(JNIEnv *env, int empty) {
     if (nHave == 0) empty = 1;
     for (int k = 0; k < wordCount; k++) {
         const int *w = wordText + wordStart[k];
-        int n = wordLen[k], missing = 0, ok = n <= size;
-        /* Letters the rack lacks must come from blanks or from the board. */
+        int n = wordLen[k], needBlanks = 0;
+        if (n > size) continue;
+        /* Letters that neither the rack nor the board holds must be blanks. */
         int left[MAXW];
         memcpy(left, rack, sizeof(int) * rackLen);
-        for (int i = 0; i < n && ok; i++) {
-            int j = 0;
+        for (int i = 0; i < n && needBlanks <= blanks; i++) {
+            int j = 0, b = 0;
             while (j < rackLen && left[j] != w[i]) j++;
             if (j < rackLen) { left[j] = 0; continue; }
-            if (++missing > blanks) {
-                int b = 0;
-                while (b < nHave && have[b] != w[i]) b++;
-                ok = b < nHave;
-            }
+            while (b < nHave && have[b] != w[i]) b++;
+            if (b == nHave) needBlanks++;
         }
-        if (!ok) continue;
+        if (needBlanks > blanks) continue;
         for (int dir = 0; dir < 2; dir++)
             for (int line = 0; line < size; line++)
                 for (int start = 0; start + n <= size; start++) tryPlace(w, n, dir, line, start, empty);
@@ -265,13 +263,15 @@ static jstring solve(JNIEnv *env, int empty) {
     result = malloc((size_t) moveCount * (MAXW * 4 + 40) + 1);
     int o = 0;
     for (int i = 0; i < moveCount; i++)
-        o += sprintf(result + o, "%s%s|%d|%s|%d|%d", i ? "=" : "", moves[i].word, moves[i].score,
-                     moves[i].dir ? "|" : "-", moves[i].col, moves[i].row);
+        o += sprintf(result + o, "%s%s|%d", i ? "=" : "", moves[i].word,
+                     moves[i].score * 100000 + moves[i].dir * 10000 + moves[i].col * 100 + moves[i].row);
     result[o] = 0;
     return env ? (*env)->NewStringUTF(env, result) : NULL;
 }
 
-/* e: board letters, agree: rack ("?" = blank), slash: board design (both "a|b=c|d", "." empty,
+/* Result rows "WORD|packed" joined by "=", best first: packed = score * 100000 + (1 when down) * 10000
+   + column * 100 + row; the word in upper case with a blank's letter in lower case.
+   e: board letters, agree: rack ("?" = blank), slash: board design (both "a|b=c|d", "." empty,
    lower case = blank tile), bingo / bingoLeng: bonus for using that many tiles, tileNum: tiles in
    the rack, boardDesign: board size, dictSizeBoard / dictNameBoard: alphabet size and dictionary
    (the dictionary itself is the one setArray_1W loaded), index: letter values "A|1=B|3". */

@@ -7,4 +7,9 @@ public final class FontPathBuilder {
     public static String build(SharedPreferences prefs, String key, String def, StringBuilder prefix, String suffix) {
         return prefix.append(prefs.getString(key, def)).append(suffix).toString();
     }
+
+    /** Whether the board screen's stored value under key (def when unset) equals expected. */
+    public static boolean preferenceEquals(String key, String def, String expected) {
+        return expected.equals(app.board.BoardHelper.getSharedPref().getString(key, def));
+    }
 }

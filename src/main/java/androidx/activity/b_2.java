@@ -22,7 +22,6 @@ import com.syrivex.good.luck.word.cheats2.WordList;
 import com.syrivex.good.luck.word.cheats2.ui.checker.CheckerFragment;
 
 import adapter.ClueListAdapter;
-import common.CompanionObject;
 import compat.ActivityHelper;
 import compat.ActivityRestarter;
 import compat.RecreateCallbacks;
@@ -277,11 +276,11 @@ public final class b_2 implements Runnable {
             // Any k other than 0 to 11 lands here, so l must then be a CheckerFragment.
             default:
                 CheckerFragment checkerFragment = (CheckerFragment) obj;
-                CompanionObject checkerCompanion = CheckerFragment.Companion;
+                provider.SwitchedProvider checkerCompanion = CheckerFragment.Companion;
                 Intrinsics.checkNotNullParameter("this$0", checkerFragment);
                 // The list width is converted with pxToDp before it reaches the adapter; the word
                 // list is copied into a new array of rows.
-                checkerFragment.getListView().setAdapter(new ClueListAdapter(checkerFragment.P(), (Object[][]) ((Collection) checkerFragment.getWordList()).toArray(new Object[0][]), checkerFragment.pxToDp(checkerFragment.getListView().getWidth())));
+                checkerFragment.getListView().setAdapter(new ClueListAdapter(checkerFragment.requireContext(), (Object[][]) ((Collection) checkerFragment.getWordList()).toArray(new Object[0][]), checkerFragment.pxToDp(checkerFragment.getListView().getWidth())));
                 return;
         }
     }

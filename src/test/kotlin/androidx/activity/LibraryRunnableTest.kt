@@ -2,6 +2,7 @@ package androidx.activity
 
 import android.app.Activity
 import android.os.Bundle
+import android.os.Looper
 import android.view.View
 import androidx.fragment.app.x_2
 import androidx.lifecycle.Lifecycle
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import platform.AppInstance
 import queue.TaskQueue
 import records.RegistrationStatus
@@ -35,6 +37,7 @@ class LibraryRunnableTest {
         val controller = Robolectric.buildActivity(Activity::class.java).setup()
         val activity = controller.get()
         b_2(3, activity).run()
+        shadowOf(Looper.getMainLooper()).idle()
         assertTrue(activity.isDestroyed)
     }
 

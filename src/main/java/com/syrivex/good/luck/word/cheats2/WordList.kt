@@ -425,6 +425,9 @@ class WordList : BaseActivity() {
         wordListView.post {
             wordListView.adapter = WordListAdapter(SwitchedProvider.getActivity(), shownWords.toTypedArray(), wordListView.width)
         }
+        // The first filter and word sort also run after the first layout pass (b_2 kind 11).
+        filterPending = true
+        wordListView.post(androidx.activity.b_2(11, this))
         titleLabel.text = title
         searchField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}

@@ -21,6 +21,7 @@ class WordEngineTest {
         val variants = dr1.i(game).toTypedArray()
         MainActivity.applyGameSettings(WordDatabase.games.indexOfFirst { it[0] == game },
             variants.indexOfFirst { it[1] == dictionary }, variants)
+        Start.idle(500)
         return main
     }
 

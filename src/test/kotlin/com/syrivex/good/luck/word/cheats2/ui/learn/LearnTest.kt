@@ -108,8 +108,9 @@ class LearnTest {
     @Test
     fun sortOrdersByWordBothWaysThenByLengthAndScoreAscending() {
         val wl = wordList(arrayOf("BEE", 5), arrayOf("AX", 9), arrayOf("CAT", 5), arrayOf("ZA", 11))
-        wl.topWordLabel.performClick()
+        // The screen opens with its first word sort run (Z to A)
         assertEquals(listOf("ZA", "CAT", "BEE", "AX"), shown(wl))
+        assertEquals(wl.getString(R.string.word).take(4) + "▼", wl.topWordLabel.text.toString())
         wl.topWordLabel.performClick()
         assertEquals(listOf("AX", "BEE", "CAT", "ZA"), shown(wl))
         wl.topLengthLabel.performClick()
