@@ -31,8 +31,6 @@ class AppStartTest {
         val root = MainActivity.getBinding().root
         val nav = MainActivity.getNavView()
         val app = shadowOf(RuntimeEnvironment.getApplication())
-        nav.selectedItemId = R.id.navigation_check
-        Start.idle(500)
         // The soft keyboard takes the lower half of the window
         root.layoutParams = root.layoutParams.apply { height = root.rootView.height / 2 }
         Start.idle(100)

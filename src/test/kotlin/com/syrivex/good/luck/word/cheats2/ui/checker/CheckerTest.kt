@@ -1,9 +1,10 @@
 package com.syrivex.good.luck.word.cheats2.ui.checker
 
 import android.app.Activity
+import android.app.Notification
+import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Context
-import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.view.View
@@ -18,10 +19,10 @@ import com.syrivex.good.luck.word.cheats2.R
 import com.syrivex.good.luck.word.cheats2.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
@@ -110,7 +111,7 @@ class CheckerTest {
     }
 
     @Test
-    fun rowOptionsDeleteCopyAndOpenWiktionary() {
+    fun rowOptionsDeleteSwitchCopyAndOpenWiktionary() {
         val checker = checkTab()
         for (word in listOf("fez", "cap")) {
             keyboard(true)
@@ -123,6 +124,9 @@ class CheckerTest {
             dialog.listView.performItemClick(null, item, 0)
             Start.idle(200)
         }
+        option(1, 1)
+        val notifications = checker.requireContext().getSystemService(NotificationManager::class.java)
+        assertEquals("EN=fez", shadowOf(notifications).allNotifications.last().extras.getCharSequence(Notification.EXTRA_TEXT).toString())
         option(1, 2)
         val clipboard = checker.requireContext().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("fez", clipboard.primaryClip!!.getItemAt(0).text.toString())
@@ -180,12 +184,16 @@ class CheckerTest {
         buy.performClick()
         subscribe.performClick()
         Start.idle(200)
-        // The billing answer for a bought product, then the app's purchase broadcast
-        CheckerFragment.sharedPrefs.edit().putBoolean(MainActivity.proSku, true).commit()
-        checker.requireContext().sendBroadcast(Intent(MainActivity.purchaseChangeKey).setPackage(checker.requireContext().packageName))
+        // The billing answer for the lifetime product: already owned
+        MainActivity.billingSku = MainActivity.proSku
+        (checker.requireActivity() as MainActivity).purchaseListener.onPurchasesUpdated(q2.g_2(7, ""), null)
         Start.idle(200)
         assertEquals("Purchased", button(checker.purchaseListView1).text.toString())
         checker.purchaseCross.performClick()
-        assertTrue(!checker.isWiktionaryShown)
+        assertFalse(checker.isWiktionaryShown)
+        // Opened again, with the same list headers
+        checker.lblPurchase.performClick()
+        Start.idle(200)
+        assertEquals("Subscribe", button(checker.purchaseListView2).text.toString())
     }
 }

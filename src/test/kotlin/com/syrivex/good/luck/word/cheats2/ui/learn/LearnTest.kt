@@ -50,9 +50,9 @@ class LearnTest {
     }
 
     /** Opens WordList on the two-letter list holding these rows, as the Learn tab opens it. */
-    private fun wordList(vararg rows: Array<Any?>): WordList {
+    private fun wordList(vararg rows: Array<Any?>, dictionary: String = "Twl"): WordList {
         RuntimeEnvironment.getApplication().getSharedPreferences("", Context.MODE_PRIVATE).edit()
-            .putString(MainActivity.gameFontNameKey, "Tiles").commit()
+            .putString(MainActivity.gameFontNameKey, "Tiles").putString(MainActivity.gameDictionaryKey, dictionary).commit()
         CheatTables.twoLetterWords = rows.toList()
         val intent = Intent(RuntimeEnvironment.getApplication(), WordList::class.java).putExtra("position", 0)
         val wl = Robolectric.buildActivity(WordList::class.java, intent).setup().visible().get()
@@ -75,10 +75,12 @@ class LearnTest {
         click(learn.dictionaryListView, 0)
         click(learn.dictionaryListView, 1)
         val assets = main.assets
-        val twoLetter = listOf("DATA/Twl12.db", "DATA/Twl22.db")
-            .flatMap { name -> assets.open(name).bufferedReader().readLines() }.filter { it.length == 2 }
+        val words = listOf("DATA/Twl12.db", "DATA/Twl22.db").flatMap { name -> assets.open(name).bufferedReader().readLines() }
+        val twoLetter = words.filter { it.length == 2 }
+        // The counts were first drawn before any dictionary was loaded; the change broadcast redraws them
         val counts = (0 until learn.listView.adapter.count).map { (learn.listView.adapter.getItem(it) as Array<*>)[1] }
         assertEquals(twoLetter.size, counts[0])
+        assertEquals(words.count { it.length == 3 }, counts[1])
         assertEquals(CheatTables.tileValues.size, counts[7])
         png(main, "learn.png")
 
@@ -88,6 +90,7 @@ class LearnTest {
         val wl = Robolectric.buildActivity(WordList::class.java, intent).setup().visible().get()
         Start.idle(500)
         assertEquals(twoLetter.sorted(), shown(wl).sorted())
+        assertEquals(11, CheatTables.twoLetterWords.first { it[0] == "ZA" }[1])
         png(wl, "wordlist.png")
     }
 
@@ -149,5 +152,20 @@ class LearnTest {
         val buy = (learn.purchaseListView1!!.getChildAt(1) as android.view.ViewGroup).getChildAt(2) as android.widget.TextView
         assertEquals(main.getString(R.string.buy), buy.text.toString())
         png(main, "purchase.png")
+    }
+
+    @Test
+    fun spanishBarShowsWithTheKeyboardForEspanol2AndTypesItsLetter() {
+        val wl = wordList(arrayOf("1A", 5), arrayOf("AT", 2), dictionary = "Espan\u0303ol2")
+        val root = wl.allWordlist
+        root.layoutParams = root.layoutParams.apply { height = root.rootView.height / 2 }
+        Start.idle(100)
+        val bar = wl.findViewById<View>(R.id.viewSpanish)!!
+        assertEquals(View.VISIBLE, bar.visibility)
+        wl.findViewById<View>(R.id.lblES1)!!.performClick()
+        assertEquals(listOf("1A"), shown(wl))
+        root.layoutParams = root.layoutParams.apply { height = android.view.ViewGroup.LayoutParams.MATCH_PARENT }
+        Start.idle(100)
+        assertEquals(View.GONE, bar.visibility)
     }
 }
