@@ -63,7 +63,7 @@ sed '/^#/d' build-excludes.txt | while read -r f; do [ -n "$f" ] && rm -f "$S/$f
 
 # 4. link
 PK=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx com.syrivex.good.luck.word.cheats2 | paste -sd: -)
-aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" \
+aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" -A src/main/assets \
   -I "$FW" -I "$T/fwx/fwx.apk" -J "$T/generated-sources/r" --extra-packages "$PK" -F "$T/resources.ap_" \
   2> >(grep -v -e 'ResourceType W' -e 'Package not found for resource #0101' >&2)
 mkdir -p "$T/test-classes/com/android/tools"

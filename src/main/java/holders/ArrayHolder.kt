@@ -5,7 +5,7 @@ import x7.m_2
 /**
  * Holds the word a row dialog acts on; value is the holder's k.
  */
-open class ArrayHolder : m_2() {
+class ArrayHolder : m_2() {
     var value: Any?
         get() = k
         set(v) { k = v }

@@ -53,6 +53,7 @@ class BoardTest {
         type("cap")
         BoardHelper.txt1.setText("ers")
         button(R.id.lblSolve)
+        println("DBG row7=" + board.boardValues[7].joinToString("") + " rack=" + BoardHelper.txt1.text + " dict=" + helpers.CheatTables.dictionary + " size=" + BoardFragment.boardSize + " cell=" + board.cellSize + " sel=" + board.selectedRow + "," + board.selectedColumn + " check=" + MainActivity.checkerFinderNext_1W("CAPERS") + " grid=" + board.boardGrid.childCount + " values=" + helpers.CheatTables.tileValues)
         assertEquals("ERS", BoardHelper.txt1.text.toString())
         // CAPERS: C3 A1 P3 E1 R1 (double letter) S1
         assertEquals("CAPERS", board.cachedValues[0][0])

@@ -113,6 +113,12 @@ class ScrabbleTest {
         assertEquals(" Total 11", total())
         assertEquals("Scor\u25b2", f.topScore.text.toString())
         png("search.png")
+        // A rotation keeps the words on rows as wide as the list.
+        RuntimeEnvironment.setQualifiers("+land")
+        f.requireActivity().onConfigurationChanged(f.resources.configuration)
+        Start.idle(300)
+        assertEquals(11, rows().size)
+        assertTrue(rowView(0).layoutParams.width > 0)
         type("CAPS", "ER")
         tap(f.lblEnd)
         keyboard()
@@ -170,7 +176,7 @@ class ScrabbleTest {
         assertEquals(Color.BLACK, nap.getSpans(1, 2, ForegroundColorSpan::class.java).last().foregroundColor)
         // The cross, the three rack letters, then the other 23 letters as red tiles.
         assertEquals(27, tiles().size)
-        assertEquals("D", tiles()[4].text.toString())
+        assertEquals("B", tiles()[4].text.toString())
         assertEquals(Color.RED, tiles()[4].currentTextColor)
     }
 

@@ -1,0 +1,73 @@
+package com.syrivex.good.luck.word.cheats2
+
+import android.app.Activity
+import app.callbacks.CreditDialogListener
+import app.callbacks.DialogClickListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.Tasks
+import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.review.ReviewInfo
+import com.google.android.play.core.review.ReviewManager
+import com.google.android.play.core.review.testing.FakeReviewManager
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+@RunWith(RobolectricTestRunner::class)
+class PromptsTest {
+    private val day = 24L * 60 * 60 * 1000
+
+    @Test
+    fun notNowPostponesTheReviewAlongTheFibonacciDays() {
+        Start.launch()
+        val index = x7.l_2().apply { k = 9 }
+        val now = System.currentTimeMillis()
+        CreditDialogListener(index, 0).onClick(null, 0)
+        val prefs = MainActivity.getPrefs()
+        assertEquals(10, prefs.getInt(MainActivity.reviewRequestFibonacciIndexKey, 0))
+        assertEquals(55 * day.toDouble(), (prefs.getLong(MainActivity.reviewRequestDateKey, 0) - now).toDouble(), 5000.0)
+    }
+
+    @Test
+    fun theRateButtonLaunchesTheReviewFlow() {
+        val main = Start.launch()
+        var launched = false
+        val fake = FakeReviewManager(main)
+        MainActivity.settingsHelper = object : ReviewManager {
+            override fun requestReviewFlow(): Task<ReviewInfo> = fake.requestReviewFlow()
+            override fun launchReviewFlow(activity: Activity, info: ReviewInfo): Task<Void> {
+                launched = true
+                return Tasks.forResult(null)
+            }
+        }
+        DialogClickListener(3).onClick(null, 0)
+        Start.idle(100)
+        assertTrue(launched)
+    }
+
+    @Test
+    fun aNewVersionPromptsAtOnceThenOnlyAfterItsBackOff() {
+        val main = Start.launch()
+        val prefs = MainActivity.getPrefs()
+        fun check(): Boolean {
+            val manager = FakeAppUpdateManager(main).apply { setUpdateAvailable(7) }
+            PurchaseCallback(manager, main).h(manager.appUpdateInfo.result)
+            return manager.isConfirmationDialogVisible
+        }
+        assertTrue(check())
+        assertEquals(7, prefs.getInt(MainActivity.updateVersionCodeKey, 0))
+        assertEquals(1, prefs.getInt(MainActivity.updateFibonacciIndexKey, 0))
+        assertFalse(check())
+        prefs.edit().putLong(MainActivity.updateDateKey, System.currentTimeMillis() - 1).commit()
+        assertTrue(check())
+        assertEquals(2, prefs.getInt(MainActivity.updateFibonacciIndexKey, 0))
+        // After index 9 the delays (34, 55, 89 days) still lie ahead
+        prefs.edit().putInt(MainActivity.updateFibonacciIndexKey, 9).putLong(MainActivity.updateDateKey, 1).commit()
+        val now = System.currentTimeMillis()
+        assertTrue(check())
+        assertEquals(55 * day.toDouble(), (prefs.getLong(MainActivity.updateDateKey, 0) - now).toDouble(), 5000.0)
+    }
+}

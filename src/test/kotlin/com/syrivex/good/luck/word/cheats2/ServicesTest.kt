@@ -1,0 +1,67 @@
+package com.syrivex.good.luck.word.cheats2
+
+import android.Manifest
+import android.app.NotificationManager
+import android.content.ClipboardManager
+import android.content.Context
+import android.content.Intent
+import android.speech.tts.TextToSpeech
+import android.widget.TextView
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class ServicesTest {
+    private fun dialogMessage() =
+        ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)!!.text.toString()
+
+    @Test
+    fun theSwitchWordNoteWaitsForTheNotificationPermission() {
+        val main = Start.launch()
+        MainActivity.switchWord("EN=WORD")
+        assertEquals(101, shadowOf(main).lastRequestedPermission.requestCode)
+        shadowOf(main.application).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        val manager = main.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        manager.cancelAll()
+        main.onRequestPermissionsResult(101, arrayOf(Manifest.permission.POST_NOTIFICATIONS), intArrayOf(0))
+        val note = shadowOf(manager).getNotification(133)!!
+        assertEquals("EN=WORD", shadowOf(note).contentText.toString())
+    }
+
+    @Test
+    fun speaksAWordOrSaysItCannot() {
+        val main = Start.launch()
+        main.ttsReady = true
+        main.ttsState = TextToSpeech.LANG_AVAILABLE
+        MainActivity.speakWord("HELLO")
+        assertEquals("HELLO", shadowOf(main.tts).lastSpokenText)
+        main.ttsState = TextToSpeech.LANG_NOT_SUPPORTED
+        MainActivity.speakWord("HELLO")
+        assertEquals(main.getString(R.string.your_selected_lang) + " " + main.getString(R.string.unable_to_speak), dialogMessage())
+    }
+
+    @Test
+    fun copiesAndShares() {
+        val main = Start.launch()
+        MainActivity.copyToClipboard("WORD")
+        val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        assertEquals("WORD", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        MainActivity.shareText()
+        val chooser = shadowOf(main).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        @Suppress("DEPRECATION")
+        assertEquals(Intent.ACTION_SEND, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
+    }
+
+    @Test
+    fun aGameAppThatIsNotInstalledGivesItsAlert() {
+        val main = Start.launch()
+        MainActivity.getPrefs().edit().putString(MainActivity.gameUrlsKey, "com.example.game").putString(MainActivity.gameNameKey, "Game").commit()
+        MainActivity.launchGame()
+        assertEquals(main.getString(R.string.app_not_install) + " Game", dialogMessage())
+    }
+}
