@@ -17,7 +17,7 @@ public final class InterstitialDismissCallback extends x7.e_2 implements w7.a_2 
         // The shown ad is used up: the next load may start, 60 s after this one.
         ads.AdState.loadState = 0;
         ads.AdState.interstitialAd = null;
-        ads.AdState.lastShownTime = System.currentTimeMillis();
+        ads.AdState.lastShownTime = new java.util.Date().getTime();
         activity.timerInterstitial = new Handler(Looper.getMainLooper());
         activity.getTimerHandler().postDelayed(new InterstitialDismissRunnable(activity), 60000L);
         return o7.i_2.a;

@@ -1028,10 +1028,8 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
             val strip = diacriticsPattern.replace(temp, "")
             val file1: FileInputStream = getActivity.openFileInput(strip)
 
-            // At most 1024 bytes are read, in a single call. All 1024 bytes are decoded every
-            // time, so shorter content comes back followed by NUL characters.
-            val readBuf = ByteArray(1024)
-            file1.read(readBuf)
+            // The whole file is read and decoded.
+            val readBuf = file1.readBytes()
             file1.close()
             return String(readBuf, Charsets.UTF_8)
         }
@@ -1211,7 +1209,7 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
 
                 val fileBoardName =
                     gameKeyT + '_' + CheatTables.dictionary + '_' + i + "_boardValue.txt"
-                val file = File(getActivity().filesDir.absolutePath, fileBoardName)
+                val file = File(getActivity().filesDir.absolutePath, diacriticsPattern.replace(Normalizer.normalize(fileBoardName, Normalizer.Form.NFD), ""))
 
                 if (file.exists()) {
                     break

@@ -22,7 +22,11 @@ class AdsTest {
         val app = shadowOf(RuntimeEnvironment.getApplication())
         assertTrue(app.broadcastIntents.any { it.action == MainActivity.interstitialHideKey })
         assertEquals(0, ads.AdState.loadState)
-        Start.idle(61_000)
+        Start.idle(30_000)
+        assertEquals(0, ads.AdState.loadState)
+        // The wall clock does not move with the looper: the shown ad now lies a minute back
+        ads.AdState.lastShownTime -= 61_000
+        Start.idle(31_000)
         assertEquals(2, ads.AdState.loadState)
     }
 

@@ -43,9 +43,16 @@ class BoardTest {
 
     private fun slotFile(part: String) = MainActivity.readFileText("classic_Twl_" + board.boardSlot + "_" + part + ".txt").trimEnd('\u0000')
 
-    private fun button(id: Int) = board.requireView().findViewById<android.view.View>(id)!!.performClick()
+    // An interstitial may show first; the board acts when it closes
+    private fun button(id: Int) {
+        board.requireView().findViewById<android.view.View>(id)!!.performClick()
+        Start.idle(500)
+    }
 
-    private fun confirm(which: Int) = (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+    private fun confirm(which: Int) {
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(which).performClick()
+        Start.idle(100)
+    }
 
     @Test
     fun typedBoardAndRackGiveTheBestMoveAndPlacingItSavesTheSlot() {
@@ -53,8 +60,8 @@ class BoardTest {
         type("cap")
         BoardHelper.txt1.setText("ers")
         button(R.id.lblSolve)
-        println("DBG row7=" + board.boardValues[7].joinToString("") + " rack=" + BoardHelper.txt1.text + " dict=" + helpers.CheatTables.dictionary + " size=" + BoardFragment.boardSize + " cell=" + board.cellSize + " sel=" + board.selectedRow + "," + board.selectedColumn + " check=" + MainActivity.checkerFinderNext_1W("CAPERS") + " grid=" + board.boardGrid.childCount + " values=" + helpers.CheatTables.tileValues)
         assertEquals("ERS", BoardHelper.txt1.text.toString())
+        println("DBG " + board.cachedValues.take(8).map { it[0].toString() + BoardHelper.unpackCell(it[1] as Int).toList() } + " " + board.altCells[7].joinToString(","))
         // CAPERS: C3 A1 P3 E1 R1 (double letter) S1
         assertEquals("CAPERS", board.cachedValues[0][0])
         assertEquals(listOf(11, "-", 7, 7), BoardHelper.unpackCell(board.cachedValues[0][1] as Int).toList())

@@ -168,19 +168,4 @@ class LearnTest {
         Start.idle(100)
         assertEquals(View.GONE, bar.visibility)
     }
-
-    @Test
-    fun tmpOtherOptions() {
-        Start.launch()
-        val wl = wordList(arrayOf("CAT", 5), arrayOf("AT", 2))
-        for (item in listOf(1, 0, 2)) {
-            click(wl.wordListView, 2)
-            val options = ShadowDialog.getLatestDialog() as AlertDialog
-            options.listView.performItemClick(null, item, item.toLong())
-            Start.idle(500)
-            println("OPT $item ok")
-        }
-        val cm = wl.getSystemService(android.content.ClipboardManager::class.java)!!
-        println("CLIP " + cm.primaryClip?.getItemAt(0)?.text)
-    }
 }
