@@ -110,7 +110,7 @@ static void eachCell(const char *s, void (*cell)(int, int, const char *)) {
     for (const char *p = s;; p++) {
         if (*p == '|' || *p == '=' || !*p) {
             text[n] = 0;
-            if (row < MAXN && col < MAXN) cell(row, col, text);
+            if (row < 128 && col < MAXN) cell(row, col, text);
             n = 0; col++;
             if (*p == '=') { row++; col = 0; }
             if (!*p) break;
@@ -120,6 +120,7 @@ static void eachCell(const char *s, void (*cell)(int, int, const char *)) {
 static void boardCell(int r, int c, const char *text) {
     int cp[4];
     int n = decode(text, cp, 4);
+    if (r >= MAXN) return;
     tile[r][c] = 0; blank[r][c] = 0;
     if (n == 1 && cp[0] != '.' && cp[0] != ' ') {
         tile[r][c] = upper(cp[0]);
@@ -128,6 +129,7 @@ static void boardCell(int r, int c, const char *text) {
 }
 /* Premium codes: "2L"/"DL", "3L"/"TL", "2W"/"DW", "3W"/"TW" (and 4); anything else is plain. */
 static void designCell(int r, int c, const char *text) {
+    if (r >= MAXN) return;
     int m = text[0] >= '2' && text[0] <= '9' ? text[0] - '0' : text[0] == 'D' ? 2 : text[0] == 'T' ? 3 : text[0] == 'Q' ? 4 : 1;
     lmul[r][c] = m > 1 && text[1] == 'L' && !text[2] ? m : 1;
     wmul[r][c] = m > 1 && text[1] == 'W' && !text[2] ? m : 1;

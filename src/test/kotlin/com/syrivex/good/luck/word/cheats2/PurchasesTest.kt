@@ -25,6 +25,11 @@ class PurchasesTest {
     @Test
     fun unpaidByDefaultThenAReportedProPurchaseStopsTheAds() {
         val main = Start.launch()
+        MainActivity.getNavView().selectedItemId = R.id.navigation_check
+        Start.idle(500)
+        main.findViewById<android.view.View>(R.id.lblPurchase)!!.performClick()
+        Start.idle(500)
+        assertTrue(Start.texts(main.window.decorView).contains(main.getString(R.string.buy)))
         assertFalse(MainActivity.getBillingClient().a())
         assertFalse(prefs.getBoolean(MainActivity.proSku, true))
         assertFalse(InterstitialHelper.shouldSkipAds(main))
@@ -35,6 +40,8 @@ class PurchasesTest {
         assertTrue(prefs.getBoolean(MainActivity.proSku, false))
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.last().action == MainActivity.purchaseChangeKey)
         assertTrue(InterstitialHelper.shouldSkipAds(main))
+        Start.idle(500)
+        assertTrue(Start.texts(main.window.decorView).contains(main.getString(R.string.purchased)))
         ads.AdState.loadState = 0
         InterstitialHelper.showInterstitialIfReady(main, app.callbacks.ActivityCallbackReference(4, main), app.callbacks.ActivityCallbackReference(5, main))
         Start.idle(100)

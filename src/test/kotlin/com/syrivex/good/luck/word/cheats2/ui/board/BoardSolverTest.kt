@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 /** The board solver's rules, through the native calls BoardFragment.updateGameState makes. */
 @RunWith(RobolectricTestRunner::class)
 class BoardSolverTest {
-    private val values = "A|1=C|3=T|1=S|1=E|1=R|1=Z|10=O|1=N|1"
+    private val values = "B|3=D|2=F|4=G|2=H|4=I|1=J|8=K|5=L|1=M|3=P|3=Q|10=U|1=V|4=W|4=A|1=C|3=T|1=S|1=E|1=R|1=Z|10=O|1=N|1= |0"
 
     @Before
     fun dictionary() {

@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The board tab's jobs from the app's start: the first-open chooser, typing, solving, placing and the slots. */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class BoardTest {
     private lateinit var board: BoardFragment
@@ -54,6 +55,13 @@ class BoardTest {
         Start.idle(100)
     }
 
+    private fun shot(path: String) {
+        val root = board.requireActivity().window.decorView
+        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
+        root.draw(android.graphics.Canvas(bitmap))
+        java.io.File(path).outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
     @Test
     fun typedBoardAndRackGiveTheBestMoveAndPlacingItSavesTheSlot() {
         tap(7, 7)
@@ -61,17 +69,20 @@ class BoardTest {
         BoardHelper.txt1.setText("ers")
         button(R.id.lblSolve)
         assertEquals("ERS", BoardHelper.txt1.text.toString())
-        println("DBG " + board.cachedValues.take(8).map { it[0].toString() + BoardHelper.unpackCell(it[1] as Int).toList() } + " " + board.altCells[7].joinToString(","))
         // CAPERS: C3 A1 P3 E1 R1 (double letter) S1
         assertEquals("CAPERS", board.cachedValues[0][0])
         assertEquals(listOf(11, "-", 7, 7), BoardHelper.unpackCell(board.cachedValues[0][1] as Int).toList())
         board.tblCollection.performItemClick(null, 0, 0)
         assertEquals("ERS", board.emptyText)
+        Start.idle(300)
+        shot("/tmp/board-h/selected.png")
         button(R.id.lblPlace)
         assertEquals("C A P E R S", board.boardValues[7].copyOfRange(7, 13).joinToString(" "))
         assertEquals("", BoardHelper.txt1.text.toString())
         assertTrue(slotFile("boardValue").split("=")[7].contains("C|A|P|E|R|S"))
         assertEquals("=", slotFile("rackTiles"))
+        Start.idle(500)
+        shot("/tmp/board-h/placed.png")
     }
 
     @Test
