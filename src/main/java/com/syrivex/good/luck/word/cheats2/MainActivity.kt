@@ -976,11 +976,11 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
             android.widget.Toast.makeText(getActivity(), text, android.widget.Toast.LENGTH_SHORT).show()
         }
 
+        // Hooks the board calls before showing the status, on a move row click and before a mode
+        // change; nothing more is kept.
         fun refreshStatus() {
-            status = ""
         }
 
-        // Hooks the board calls on a move row click and before a mode change; nothing more is kept.
         fun onMoveSelected() {
         }
 

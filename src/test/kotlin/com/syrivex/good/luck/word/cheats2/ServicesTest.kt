@@ -5,6 +5,10 @@ import android.app.NotificationManager
 import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
+import android.content.pm.ResolveInfo
 import android.speech.tts.TextToSpeech
 import android.widget.TextView
 import org.junit.Assert.assertEquals
@@ -58,10 +62,17 @@ class ServicesTest {
     }
 
     @Test
-    fun aGameAppThatIsNotInstalledGivesItsAlert() {
+    fun opensTheGameAppOrSaysItIsNotInstalled() {
         val main = Start.launch()
-        MainActivity.getPrefs().edit().putString(MainActivity.gameUrlsKey, "com.example.game").putString(MainActivity.gameNameKey, "Game").commit()
+        val game = "com.example.game"
+        MainActivity.getPrefs().edit().putString(MainActivity.gameUrlsKey, "com.example.other#$game").putString(MainActivity.gameNameKey, "Game").commit()
         MainActivity.launchGame()
         assertEquals(main.getString(R.string.app_not_install) + " Game", dialogMessage())
+        val packages = shadowOf(main.packageManager)
+        packages.installPackage(PackageInfo().apply { packageName = game; applicationInfo = ApplicationInfo().apply { packageName = game } })
+        packages.addResolveInfoForIntent(Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(game),
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = game; name = "$game.Main" } })
+        MainActivity.launchGame()
+        assertEquals(game, shadowOf(main).nextStartedActivity.component!!.packageName)
     }
 }

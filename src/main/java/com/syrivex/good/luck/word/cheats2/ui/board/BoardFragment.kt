@@ -35,6 +35,7 @@ import app.board.BoardDragListener
 import app.board.BoardHelper
 import app.board.BoardTimerRunnable
 import app.board.BoardTouchListener
+import app.board.CrashKeysLambda
 import app.board.CustomTypefaceSpan
 import app.board.DictionaryItemClickListener
 import app.board.EnterKeyListener
@@ -621,6 +622,7 @@ class BoardFragment : Fragment() {
         val rack = BoardHelper.txt1.text.toString()
         if (rack.isEmpty()) return
         val values = CheatTables.tileValues.entries.joinToString("=") { it.key + "|" + it.value }
+        j4.a_2.t(j4.a_2.j(), CrashKeysLambda(this))
         MainActivity.setVariableBoard(
             MainActivity.encodeTable(boardValues.toTypedArray()), rack, MainActivity.encodeTable(altCells.toTypedArray()),
             CheatTables.bingo, CheatTables.bingoLength, rack.length, boardSize, CheatTables.alphabetLength,

@@ -2,6 +2,8 @@ package com.syrivex.good.luck.word.cheats2.ui.board
 
 import android.content.DialogInterface
 import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import app.board.BoardHelper
@@ -19,7 +21,6 @@ import org.robolectric.shadows.ShadowDialog
 
 /** The board tab's jobs from the app's start: the first-open chooser, typing, solving, placing and the slots. */
 @RunWith(RobolectricTestRunner::class)
-@org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w411dp-h891dp")
 class BoardTest {
     private lateinit var board: BoardFragment
@@ -55,13 +56,6 @@ class BoardTest {
         Start.idle(100)
     }
 
-    private fun shot(path: String) {
-        val root = board.requireActivity().window.decorView
-        val bitmap = android.graphics.Bitmap.createBitmap(root.width, root.height, android.graphics.Bitmap.Config.ARGB_8888)
-        root.draw(android.graphics.Canvas(bitmap))
-        java.io.File(path).outputStream().use { bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, it) }
-    }
-
     @Test
     fun typedBoardAndRackGiveTheBestMoveAndPlacingItSavesTheSlot() {
         tap(7, 7)
@@ -74,15 +68,11 @@ class BoardTest {
         assertEquals(listOf(11, "-", 7, 7), BoardHelper.unpackCell(board.cachedValues[0][1] as Int).toList())
         board.tblCollection.performItemClick(null, 0, 0)
         assertEquals("ERS", board.emptyText)
-        Start.idle(300)
-        shot("/tmp/board-h/selected.png")
         button(R.id.lblPlace)
         assertEquals("C A P E R S", board.boardValues[7].copyOfRange(7, 13).joinToString(" "))
         assertEquals("", BoardHelper.txt1.text.toString())
         assertTrue(slotFile("boardValue").split("=")[7].contains("C|A|P|E|R|S"))
         assertEquals("=", slotFile("rackTiles"))
-        Start.idle(500)
-        shot("/tmp/board-h/placed.png")
     }
 
     @Test
@@ -120,5 +110,48 @@ class BoardTest {
         button(R.id.lblSolve)
         // CAPER and CAPES score 10 each
         assertEquals("CAPER", board.cachedValues[0][0])
+    }
+
+    @Test
+    fun keyboardSwitchesToEditingAndClosingItSavesAndSolves() {
+        tap(7, 7)
+        type("cap")
+        BoardHelper.txt1.setText("ERS")
+        val root = MainActivity.getBinding().root
+        root.layoutParams = root.layoutParams.apply { height = root.rootView.height / 2 }
+        Start.idle(100)
+        assertEquals(View.GONE, board.boardLayout.visibility)
+        assertEquals(View.VISIBLE, board.viewCommon.visibility)
+        root.layoutParams = root.layoutParams.apply { height = ViewGroup.LayoutParams.MATCH_PARENT }
+        Start.idle(500)
+        assertEquals(View.VISIBLE, board.boardLayout.visibility)
+        assertEquals("CAPERS", board.cachedValues[0][0])
+        assertTrue(slotFile("boardValue").split("=")[7].contains("C|A|P"))
+    }
+
+    @Test
+    fun freeUsersSeeTheCountdownAndThePurchaseViewOpensAndCloses() {
+        BoardHelper.txt1.setText("ERS")
+        button(R.id.lblSolve)
+        assertEquals(View.VISIBLE, board.timerText.visibility)
+        Start.idle(3000)
+        assertEquals(View.GONE, board.timerText.visibility)
+        button(R.id.lblPurchase)
+        assertEquals(board.all, board.purchaseView!!.parent)
+        assertEquals(1, board.purchaseListView1.adapter.count)
+        board.purchaseCross.performClick()
+        assertEquals(null, board.purchaseView!!.parent)
+    }
+
+    @Test
+    fun choosingAnotherGameRebuildsTheBoardAtItsSize() {
+        board.lblGame.performClick()
+        board.dictionaryListView.performItemClick(null, 5, 5)
+        board.dictionaryListView.performItemClick(null, 0, 0)
+        Start.idle(1000)
+        assertEquals(9, BoardFragment.boardSize)
+        assertEquals(9 * 9 + 1 + 9, board.boardGrid.childCount)
+        assertEquals(9, board.boardValues.size)
+        assertEquals("TW", board.altCells[0][0])
     }
 }
