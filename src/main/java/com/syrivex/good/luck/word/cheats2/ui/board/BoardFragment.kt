@@ -345,9 +345,10 @@ class BoardFragment : Fragment() {
         searchTimerRunnable = BoardTimerRunnable(this, 3)
         searchTimerPurchaseRunnable = BoardTimerRunnable(this, 6)
 
-        // Header, design, slot 0 and board size, the same way a game change loads them
+        // Header, design, slot 0 and board size, the same way a game change loads them; posted,
+        // because MainActivity restores the chosen game's tables only after inflating this screen
         receiver = BoardBroadcastReceiver(this)
-        receiver.onReceive(requireContext(), Intent(MainActivity.dictionaryChangeKey))
+        boardGrid.post { receiver.onReceive(requireContext(), Intent(MainActivity.dictionaryChangeKey)) }
         boardGrid.post(BoardTimerRunnable(this, 1))
         if (BoardHelper.sharedPref.getBoolean(MainActivity.isFirstOpenKey, true)) {
             showDictionary()
