@@ -1,6 +1,6 @@
 #!/bin/bash
 # usage: aar-res.sh BUILD_DIR ANDROID_ALL_JAR   (run by exec-maven-plugin in generate-sources)
-# Stage the sources, unpack AARs (classes -> target/classes; test-only AARs -> target/test-classes), rewrite the
+# Unpack AARs (classes -> target/classes; test-only AARs -> target/test-classes), rewrite the
 # aapt2-only syntax in their res/, link app res + every AAR's res with aapt v1, and write
 # R.java, target/resources.ap_ and the test_config.properties Robolectric reads.
 set -euo pipefail
@@ -57,11 +57,7 @@ for a in "$T"/test-aars/*.aar; do           # test-only AARs, e.g. androidx.test
   unzip -p "$a" classes.jar > "$T/aar/t.jar" && unzip -qo "$T/aar/t.jar" -d "$T/test-classes"
 done
 
-# 3. sources: src/main/java and stubs/, less the files named in build-excludes.txt (not compiling yet)
-S=$T/staged-src; rm -rf "$S"; mkdir -p "$S"; cp -r src/main/java/. stubs/. "$S"/
-sed '/^#/d' build-excludes.txt | while read -r f; do [ -n "$f" ] && rm -f "$S/$f"; done
-
-# 4. link
+# 3. link
 PK=$(printf '%s\n' "${PKGS[@]}" | sort -u | grep -vx com.syrivex.good.luck.word.cheats2 | paste -sd: -)
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${RES[@]}" -A src/main/assets \
   -I "$FW" -I "$T/fwx/fwx.apk" -J "$T/generated-sources/r" --extra-packages "$PK" -F "$T/resources.ap_" \

@@ -3,9 +3,13 @@ package com.syrivex.good.luck.word.cheats2
 import android.app.Activity
 import app.callbacks.CreditDialogListener
 import app.callbacks.DialogClickListener
+import app.callbacks.ValueForwarder
 import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskExecutors
 import com.google.android.gms.tasks.Tasks
+import com.google.android.play.core.appupdate.AppUpdateOptions
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
+import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.testing.FakeReviewManager
@@ -69,5 +73,28 @@ class PromptsTest {
         val now = System.currentTimeMillis()
         assertTrue(check())
         assertEquals(55 * day.toDouble(), (prefs.getLong(MainActivity.updateDateKey, 0) - now).toDouble(), 5000.0)
+    }
+
+    @Test
+    fun anInstalledUpdateResetsTheUpdateBackOff() {
+        val main = Start.launch()
+        val prefs = MainActivity.getPrefs()
+        val manager = FakeAppUpdateManager(main).apply { setUpdateAvailable(7) }
+        manager.startUpdateFlowForResult(manager.appUpdateInfo.result, main, AppUpdateOptions.defaultOptions(AppUpdateType.FLEXIBLE), 1)
+        // The fake reports INSTALLED only while it tells its listeners; the info is asked for then,
+        // and handed on as MainActivity.onCreate hands on its second update-info request.
+        manager.registerListener {
+            manager.appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ValueForwarder(1, PurchaseResetCallback.instance))
+        }
+        manager.run { userAcceptsUpdate(); downloadStarts(); downloadCompletes(); completeUpdate() }
+        prefs.edit().putInt(MainActivity.updateVersionCodeKey, 7).putLong(MainActivity.updateDateKey, 5)
+            .putInt(MainActivity.updateFibonacciIndexKey, 3).commit()
+        Start.idle(100)
+        assertEquals(7, prefs.getInt(MainActivity.updateVersionCodeKey, -1))
+        manager.installCompletes()
+        Start.idle(100)
+        assertEquals(0, prefs.getInt(MainActivity.updateVersionCodeKey, -1))
+        assertEquals(0L, prefs.getLong(MainActivity.updateDateKey, -1))
+        assertEquals(0, prefs.getInt(MainActivity.updateFibonacciIndexKey, -1))
     }
 }

@@ -1,5 +1,6 @@
 package com.syrivex.good.luck.word.cheats2
 
+import android.speech.tts.TextToSpeech
 import com.google.android.gms.internal.ads.dr1
 import helpers.CheatTables
 import helpers.ScrabbleTextUtils
@@ -9,7 +10,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowTextToSpeech
+import java.util.Locale
 
 /** The games table, the shipped dictionaries and the native word engine, through MainActivity's own calls. */
 @RunWith(RobolectricTestRunner::class)
@@ -96,5 +100,20 @@ class WordEngineTest {
         assertEquals(28, CheatTables.alphabetLength)
         assertEquals(8, CheatTables.tileValues["2"])
         assertTrue(MainActivity.checkerFinderNext_1W(words(main, "Espanol2").first { it.contains('1') }))
+    }
+
+    @Test
+    fun theRestartedAppSpeaksTheChosenVariantsLanguage() {
+        choose("classic", "Deutsch")
+        val main = Start.launch()
+        // Robolectric's engine lists no languages, so the first tries fail and retry every second.
+        main.tts = object : TextToSpeech(main, main) {
+            override fun getAvailableLanguages() = setOf(Locale("de", "AT"), Locale.GERMANY, Locale.FRANCE)
+        }
+        ShadowTextToSpeech.addLanguageAvailability(Locale.GERMANY)
+        Start.idle(1000)
+        // The device's country (US) is not offered, so the preferred de_DE wins over de_AT.
+        assertEquals(Locale.GERMANY, shadowOf(main.tts).currentLanguage)
+        assertEquals(TextToSpeech.LANG_COUNTRY_VAR_AVAILABLE, main.ttsState)
     }
 }
