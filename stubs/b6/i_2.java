@@ -7,10 +7,7 @@ import com.google.android.play.core.review.ReviewInfo;
 import com.syrivex.good.luck.word.cheats2.MainActivity;
 
 public final class i_2 implements OnCompleteListener<Object> {
-    public final int k;
-
     public i_2(int k) {
-        this.k = k;
     }
 
     @Override

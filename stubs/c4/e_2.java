@@ -2,6 +2,4 @@
 package c4;
 
 public final class e_2 {
-    public int recorded;
-    public int dropped;
 }

@@ -11,11 +11,9 @@ import androidx.navigation.ui.NavigationUI;
 import com.google.android.material.navigation.NavigationBarView;
 
 public final class c_2 implements NavigationBarView.OnItemSelectedListener {
-    public final int k;
     public final Object l;
 
     public c_2(int k, Object l) {
-        this.k = k;
         this.l = l;
     }
 

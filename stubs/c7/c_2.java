@@ -2,9 +2,6 @@
 package c7;
 
 public final class c_2 {
-    public final String a;
-
     public c_2(q2.a_2 builder) {
-        this.a = builder.a;
     }
 }

@@ -4,13 +4,10 @@ package d;
 import java.util.List;
 
 public final class b_2 {
-    public List a;
-
     public b_2(a_2 unused) {
     }
 
     public b_2 q(List products) {
-        a = products;
         return this;
     }
 }

@@ -5,12 +5,10 @@ import java.util.concurrent.CountDownLatch;
 
 
 public final class m0_2 implements Runnable {
-    public final Object k;
     public final int l;
     public final Object m;
 
     public m0_2(Object k, int l, Object m) {
-        this.k = k;
         this.l = l;
         this.m = m;
     }

@@ -2,13 +2,8 @@
 package f8;
 
 public enum c_2 {
-    NANOSECONDS,
-    MICROSECONDS,
     MILLISECONDS,
-    SECONDS,
-    MINUTES,
-    HOURS,
-    DAYS;
+    MINUTES;
 
     public kotlin.time.DurationUnit real() {
         return kotlin.time.DurationUnit.valueOf(name());

@@ -14,11 +14,9 @@ import java.lang.ref.WeakReference;
 
 public final class a_2 implements NavController.OnDestinationChangedListener {
     public final WeakReference<NavigationBarView> a;
-    public final NavController b;
 
     public a_2(WeakReference<NavigationBarView> a, NavController b) {
         this.a = a;
-        this.b = b;
     }
 
     @Override

@@ -2,10 +2,7 @@
 package installations;
 
 public final class RegistrationTask implements Runnable {
-    public final InstallationManager manager;
-
     public RegistrationTask(InstallationManager manager) {
-        this.manager = manager;
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.content.Intent
 
 class IntentLauncher {
     companion object {
-        @JvmStatic
         fun start(context: Context, intent: Intent) = context.startActivity(intent)
     }
 }

@@ -2,9 +2,6 @@
 package l3;
 
 public final class h2_2 {
-    public final i2_2 a;
-
     public h2_2(i2_2 a) {
-        this.a = a;
     }
 }

@@ -5,12 +5,10 @@ import java.util.concurrent.Callable;
 
 public final class x_2 implements Callable<Object> {
     public final q2.b_2 a;
-    public final q2.a_2 b;
     public final c6.c_2 c;
 
     public x_2(q2.b_2 a, q2.a_2 b, c6.c_2 c, int kind) {
         this.a = a;
-        this.b = b;
         this.c = c;
     }
 

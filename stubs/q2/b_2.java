@@ -27,11 +27,9 @@ public final class b_2 {
     public final androidx.appcompat.widget.a0_2 f = new androidx.appcompat.widget.a0_2();
     public ServiceConnection h;
     public boolean l;
-    public final PurchasesUpdatedListener listener;
 
     public b_2(Context context, PurchasesUpdatedListener listener) {
         this.e = context.getApplicationContext();
-        this.listener = listener;
         this.d_3 = new w_2.Holder(this.e, new w_2());
     }
 

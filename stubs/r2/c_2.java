@@ -2,7 +2,5 @@
 package r2;
 
 public enum c_2 {
-    DEFAULT,
-    VERY_LOW,
     HIGHEST
 }

@@ -4,7 +4,5 @@ package records;
 public enum RegistrationStatus {
     ATTEMPT_MIGRATION,
     NOT_GENERATED,
-    UNREGISTERED,
-    REGISTERED,
-    REGISTER_ERROR
+    UNREGISTERED
 }

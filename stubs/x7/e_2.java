@@ -3,12 +3,8 @@ package x7;
 
 public abstract class e_2 {
     public final Object l;
-    public final String name;
-    public final String signature;
 
     public e_2(Object l, String name, String signature) {
         this.l = l;
-        this.name = name;
-        this.signature = signature;
     }
 }

@@ -5,12 +5,10 @@ import android.os.RemoteException;
 
 public abstract class ServiceTask {
     public final ServiceHolder serviceHolder;
-    public final boolean reportErrors;
     public final long timestamp;
 
     public ServiceTask(ServiceHolder holder, boolean reportErrors) {
         this.serviceHolder = holder;
-        this.reportErrors = reportErrors;
         this.timestamp = System.currentTimeMillis();
     }
 

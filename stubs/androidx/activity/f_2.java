@@ -4,11 +4,9 @@ package androidx.activity;
 import com.syrivex.good.luck.word.cheats2.MainActivity;
 
 public final class f_2 implements Runnable {
-    public final int k;
     public final Object l;
 
     public f_2(int k, Object l) {
-        this.k = k;
         this.l = l;
     }
 

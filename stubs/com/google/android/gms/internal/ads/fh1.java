@@ -2,11 +2,5 @@
 package com.google.android.gms.internal.ads;
 
 public final class fh1 {
-    public static final fh1 l = new fh1(new byte[0]);
-
-    public final byte[] k;
-
-    public fh1(byte[] k) {
-        this.k = k;
-    }
+    public static final fh1 l = new fh1();
 }

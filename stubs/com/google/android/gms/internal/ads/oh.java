@@ -2,11 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class oh {
-    public final int k;
-    public final Object l;
-
     public oh(int k, Object l) {
-        this.k = k;
-        this.l = l;
     }
 }
