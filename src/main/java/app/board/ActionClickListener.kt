@@ -12,7 +12,7 @@ import com.syrivex.good.luck.word.cheats2.ui.board.BoardFragment
 class ActionClickListener(val action: Int) : View.OnClickListener {
 
     /**
-     * Actions 1, 2, 5 and 7 do nothing; actions 4 and 6 and any unlisted value navigate back.
+     * Actions 1, 2, 5 and 7 do nothing; actions 4 and 6 and any unlisted value share a text.
      */
     override fun onClick(view: View) {
         when (action) {
@@ -96,11 +96,11 @@ class ActionClickListener(val action: Int) : View.OnClickListener {
                 // The flag is cleared after every row click, so it covers a single click only.
                 BoardFragment.suppressClick = false
             }
-            4 -> MainActivity.navigateBack()
+            4 -> MainActivity.shareText()
             5 -> {}
-            6 -> MainActivity.navigateBack()
+            6 -> MainActivity.shareText()
             7 -> {}
-            else -> MainActivity.navigateBack()
+            else -> MainActivity.shareText()
         }
     }
 }

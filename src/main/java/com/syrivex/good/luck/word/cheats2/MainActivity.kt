@@ -987,10 +987,6 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
         fun registerClick() {
         }
 
-        fun navigateBack() {
-            getActivity().onBackPressedDispatcher.onBackPressed()
-        }
-
         val diacriticsPattern = Regex("\\p{InCombiningDiacriticalMarks}+")
 
         fun stripDiacritics(input: String): String {

@@ -11,6 +11,8 @@ import android.content.pm.PackageInfo
 import android.content.pm.ResolveInfo
 import android.speech.tts.TextToSpeech
 import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.syrivex.good.luck.word.cheats2.ui.checker.CheckerFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -49,16 +51,31 @@ class ServicesTest {
     }
 
     @Test
-    fun copiesAndShares() {
+    fun copiesAndTheShareLabelOfEachTabShares() {
         val main = Start.launch()
         MainActivity.copyToClipboard("WORD")
         val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         assertEquals("WORD", clipboard.primaryClip!!.getItemAt(0).text.toString())
-        MainActivity.shareText()
-        val chooser = shadowOf(main).nextStartedActivity
-        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
-        @Suppress("DEPRECATION")
-        assertEquals(Intent.ACTION_SEND, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
+        val nav = main.findViewById<BottomNavigationView>(R.id.nav_view)!!
+        nav.selectedItemId = R.id.navigation_check
+        Start.idle(1000)
+        // First open: the chooser is up; the plain game, then its first dictionary
+        for (position in 0..1) {
+            val list = CheckerFragment.instance.dictionaryListView
+            list.performItemClick(list.adapter.getView(position, null, list), position, position.toLong())
+            Start.idle(500)
+        }
+        for (tab in listOf(R.id.navigation_scrabble, R.id.navigation_check, R.id.navigation_learn)) {
+            nav.selectedItemId = tab
+            Start.idle(1000)
+            main.findViewById<TextView>(R.id.lblShare)!!.performClick()
+            Start.idle(300)
+            val chooser = shadowOf(main).nextStartedActivity
+            assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+            @Suppress("DEPRECATION")
+            assertEquals(Intent.ACTION_SEND, (chooser.getParcelableExtra<Intent>(Intent.EXTRA_INTENT))!!.action)
+            assertEquals(tab, nav.selectedItemId)
+        }
     }
 
     @Test
