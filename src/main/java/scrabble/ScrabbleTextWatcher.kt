@@ -4,12 +4,18 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.ui.scrabble.ScrabbleFragment
+import kotlin.reflect.KMutableProperty0
 
 /**
  * Rack field (txt1): uppercases what is typed and keeps it under search1. A change made right
  * after ScrabbleFragment.initialized was raised is a programmatic setText and is passed over once.
+ * ScrabbleTextWatcher2 does the same for the board field with its own flag and key.
  */
-class ScrabbleTextWatcher(val fragment: ScrabbleFragment) : TextWatcher {
+open class ScrabbleTextWatcher(
+    val fragment: ScrabbleFragment,
+    private val skipNext: KMutableProperty0<Boolean> = ScrabbleFragment.Companion::initialized,
+    private val key: String = MainActivity.search1Key
+) : TextWatcher {
     override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
     }
 
@@ -17,15 +23,15 @@ class ScrabbleTextWatcher(val fragment: ScrabbleFragment) : TextWatcher {
     }
 
     override fun afterTextChanged(s: Editable) {
-        if (ScrabbleFragment.initialized) {
-            ScrabbleFragment.initialized = false
+        if (skipNext.get()) {
+            skipNext.set(false)
             return
         }
         val text = s.toString().uppercase()
         if (text != s.toString()) {
-            ScrabbleFragment.initialized = true
+            skipNext.set(true)
             s.replace(0, s.length, text)
         }
-        ScrabbleFragment.preferences.edit().putString(MainActivity.search1Key, text).apply()
+        ScrabbleFragment.preferences.edit().putString(key, text).apply()
     }
 }

@@ -1,31 +1,8 @@
 package scrabble
 
-import android.text.Editable
-import android.text.TextWatcher
 import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.ui.scrabble.ScrabbleFragment
 
-/**
- * Board field (txt2): uppercases what is typed and keeps it under search2. A change made right
- * after ScrabbleFragment.initialized2 was raised is a programmatic setText and is passed over once.
- */
-class ScrabbleTextWatcher2(val fragment: ScrabbleFragment) : TextWatcher {
-    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-    }
-
-    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-    }
-
-    override fun afterTextChanged(s: Editable) {
-        if (ScrabbleFragment.initialized2) {
-            ScrabbleFragment.initialized2 = false
-            return
-        }
-        val text = s.toString().uppercase()
-        if (text != s.toString()) {
-            ScrabbleFragment.initialized2 = true
-            s.replace(0, s.length, text)
-        }
-        ScrabbleFragment.preferences.edit().putString(MainActivity.search2Key, text).apply()
-    }
-}
+/** Board field (txt2): the rack field's watcher over initialized2 and search2. */
+class ScrabbleTextWatcher2(fragment: ScrabbleFragment) :
+    ScrabbleTextWatcher(fragment, ScrabbleFragment.Companion::initialized2, MainActivity.search2Key)
