@@ -53,8 +53,8 @@ public final class ClueListAdapter extends ArrayAdapter {
         FrameLayout frameLayout = new FrameLayout(getContext());
         frameLayout.setLayoutParams(new AbsListView.LayoutParams(dpToPx(this.columnWidth), dpToPx(44)));
         float f = (float) 1;
-        int topPadding = (int) (f / Resources.getSystem().getDisplayMetrics().density);
-        frameLayout.setPadding(0, topPadding, 0, (int) (f / Resources.getSystem().getDisplayMetrics().density));
+        int topPadding = (int) (f * Resources.getSystem().getDisplayMetrics().density);
+        frameLayout.setPadding(0, topPadding, 0, (int) (f * Resources.getSystem().getDisplayMetrics().density));
         // -16777216 is opaque black and -1 is opaque white.
         if (MainActivity.darkMode) {
             frameLayout.setBackgroundColor(-16777216);
@@ -101,9 +101,9 @@ public final class ClueListAdapter extends ArrayAdapter {
         if (fontContext != null) {
             wordView.setTypeface(Typeface.createFromAsset(fontContext.getAssets(), FontPathBuilder.build(fontProvider.getPreferences(), MainActivity.gameFontNameKey, "", new StringBuilder("Fonts/"), ".ttf")));
             // Text size grows in steps with row width. At density 2 a 300 dp column gives 600 /
-            // 600 = 1, (1 - 1) / 2 + 1 = 1, and dpToPx(1) * 20 = 40. A 900 dp column gives 3, then
-            // 2, then 80.
-            wordView.setTextSize((float) (dpToPx(((frameLayout.getLayoutParams().width / dpToPx(300) - 1) / 2) + 1) * 20));
+            // 600 = 1, (1 - 1) / 2 + 1 = 1, and dpToPx(1) * 20 = 40 px. A 900 dp column gives 3, then
+            // 2, then 80 px.
+            wordView.setTextSize(android.util.TypedValue.COMPLEX_UNIT_PX, (float) (dpToPx(((frameLayout.getLayoutParams().width / dpToPx(300) - 1) / 2) + 1) * 20));
             // 19 is left plus center-vertical. The 21 used for the score is right plus
             // center-vertical.
             wordView.setGravity(19);

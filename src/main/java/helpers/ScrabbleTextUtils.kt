@@ -269,9 +269,9 @@ object ScrabbleTextUtils {
             }
         }
         if (textAdd.length >= 1) {
-            // '?' in textAdd is a single-character wildcard. The rest of textAdd is used as regex
-            // syntax as it stands.
-            val regex = Regex(textAdd.replace("?", "."))
+            // '?' in textAdd is a single-character wildcard. Every other character of textAdd
+            // stands for itself.
+            val regex = Regex(textAdd.split("?").joinToString(".") { Regex.escape(it) })
             for (match in regex.findAll(wordToDisplay)) {
                 for (index in match.range) {
                     // Only the fixed letters of a match turn blue. Wildcard positions keep any
@@ -293,8 +293,9 @@ object ScrabbleTextUtils {
             if (invalidChars.length == 2) {
                 val firstIndex = wordToDisplay.indexOf(invalidChars[0])
                 // Searches after the first hit so that a doubled letter marks two different
-                // positions.
+                // positions; a different letter found only before it is taken from the start.
                 val secondIndex = wordToDisplay.indexOf(invalidChars[1], firstIndex + 1)
+                    .takeIf { it >= 0 } ?: wordToDisplay.indexOf(invalidChars[1])
                 highlighted = replaceCharAt(firstIndex, highlighted, RED_CHAR)
                 highlighted = replaceCharAt(secondIndex, highlighted, RED_CHAR)
             } else {

@@ -15,8 +15,8 @@ public final class EnterKeyListener implements View.OnKeyListener {
     @Override // android.view.View.OnKeyListener
     public final boolean onKey(View view, int i, KeyEvent keyEvent) {
         BoardFragment companion = BoardFragment.instance;
-        // 66 is the Enter key
-        if (i == 66) {
+        // 66 is the Enter key; the search runs once, on its key-down
+        if (i == 66 && keyEvent.getAction() == KeyEvent.ACTION_DOWN) {
             this.fragment.searchFor(BoardHelper.getInput());
         }
         // Only Enter is consumed; other keys keep the view's default handling.

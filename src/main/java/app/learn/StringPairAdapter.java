@@ -47,7 +47,7 @@ public final class StringPairAdapter extends ArrayAdapter<Object[]> {
         linearLayout1.setLayoutParams(
                 new AbsListView.LayoutParams(dpToPx(rowWidth), dpToPx(44))
         );
-        float density = 1.0f / Resources.getSystem().getDisplayMetrics().density;
+        float density = 1.0f * Resources.getSystem().getDisplayMetrics().density;
         linearLayout1.setPadding(0, (int) density, 0, (int) density);
 
 

@@ -51,7 +51,7 @@ public final class ScrabbleWordAdapter extends ArrayAdapter {
         String string2;
         FrameLayout frameLayout = new FrameLayout(getContext());
         frameLayout.setLayoutParams(new AbsListView.LayoutParams(toDp(this.rowWidth), toDp(44)));
-        frameLayout.setPadding(0, (int) (1 / Resources.getSystem().getDisplayMetrics().density), 0, (int) (1 / Resources.getSystem().getDisplayMetrics().density));
+        frameLayout.setPadding(0, (int) (1 * Resources.getSystem().getDisplayMetrics().density), 0, (int) (1 * Resources.getSystem().getDisplayMetrics().density));
         if (MainActivity.darkMode) {
             frameLayout.setBackgroundColor(-16777216);
         } else {

@@ -18,6 +18,8 @@ public final class InterstitialDismissCallback extends x7.e_2 implements w7.a_2 
         ads.AdState.loadState = 0;
         ads.AdState.interstitialAd = null;
         ads.AdState.lastShownTime = new java.util.Date().getTime();
+        // Runnables still pending on the old handler are dropped, so only one loop keeps running.
+        activity.getTimerHandler().removeCallbacksAndMessages(null);
         activity.timerInterstitial = new Handler(Looper.getMainLooper());
         activity.getTimerHandler().postDelayed(new InterstitialDismissRunnable(activity), 60000L);
         return o7.i_2.a;

@@ -1024,9 +1024,8 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
             val strip = diacriticsPattern.replace(temp, "")
             val file1: FileInputStream = getActivity.openFileInput(strip)
 
-            // The whole file is read and decoded.
-            val readBuf = file1.readBytes()
-            file1.close()
+            // The whole file is read and decoded; the stream is closed even if the read fails.
+            val readBuf = file1.use { it.readBytes() }
             return String(readBuf, Charsets.UTF_8)
         }
 
@@ -1034,11 +1033,13 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
             return try {
                 val getActivity: MainActivity = getActivity()
                 val inputStream: InputStream = getActivity.assets.open(fileName)
-                // The buffer is sized from available() and filled with one read. A missing asset
-                // gives an empty array instead of an exception.
-                val bytes = ByteArray(inputStream.available())
-                inputStream.read(bytes)
-                bytes
+                // The buffer is sized from available() and filled with one read, then the stream
+                // is closed. A missing asset gives an empty array instead of an exception.
+                inputStream.use {
+                    val bytes = ByteArray(inputStream.available())
+                    inputStream.read(bytes)
+                    bytes
+                }
             } catch (e: IOException) {
                 e.printStackTrace()
                 ByteArray(0)

@@ -193,6 +193,10 @@ class WordList : BaseActivity() {
         }
     }
 
+    override fun onDestroy() {
+        super.onDestroy()
+        instance = null
+    }
 
     override fun onConfigurationChanged(config: Configuration) {
         super.onConfigurationChanged(config)
@@ -308,9 +312,8 @@ class WordList : BaseActivity() {
 
         listHeader = TextView(SwitchedProvider.getActivity())
         listHeader.text = " " + getString(R.string.total) + " " + allWords.size
-        // The padding is 5 divided by density, truncated. At density 2.0 this gives 2 px, and at
-        // 3.0 it gives 1 px.
-        listHeader.setPadding((5 / Resources.getSystem().displayMetrics.density).toInt(), 0, 0, 0)
+        // The padding is 5 dp, truncated to whole pixels: 10 px at density 2.0, 15 px at 3.0.
+        listHeader.setPadding((5 * Resources.getSystem().displayMetrics.density).toInt(), 0, 0, 0)
         listHeader.setBackgroundColor(Color.WHITE)
         listHeader.setTextColor(Color.BLACK)
         listHeader.typeface = Typeface.DEFAULT_BOLD
@@ -454,21 +457,26 @@ class WordList : BaseActivity() {
     }
 
     fun applyFilter() {
-        // The search text becomes a regex in which each "?" is a one-letter wildcard. Because
-        // matches() must cover the whole word, start mode with "c?t" gives "^c.t.*" and keeps
-        // "cat" and "cots" but not "scat". An empty field matches every word in all three modes.
+        // The search text becomes a regex in which each "?" is a one-letter wildcard and every
+        // other character stands for itself. Because matches() must cover the whole word, start
+        // mode with "c?t" gives "^c.t.*" and keeps "cat" and "cots" but not "scat". An empty field
+        // matches every word in all three modes.
+        val typed = searchField.text.toString().split("?").joinToString(".") { Pattern.quote(it) }
         val pattern: Pattern = Pattern.compile("^" + when (filterMode) {
             0 -> // start
-                searchField.text.toString().replace("?", ".") + ".*"
+                typed + ".*"
             1 -> // middle
-                ".*" + searchField.text.toString().replace("?", ".") + ".*"
+                ".*" + typed + ".*"
             2 -> // end
-                ".*" + searchField.text.toString().replace("?", ".")
+                ".*" + typed
             else ->
                 ""
         })
         // The list is rebuilt from allWords in its original order, so any earlier sort is lost
-        // after each filter.
+        // after each filter and the headers drop their sort arrows.
+        topWordLabel.setText(wordLabelText)
+        topLengthLabel.setText(lengthLabelText)
+        topScoreLabel.setText(scoreLabelText)
         shownWords.clear()
         for (arr in allWords) {
             if (pattern.matcher(arr[0] as String).matches()) {

@@ -318,7 +318,7 @@ class CheckerFragment : Fragment() {
         lvPurchase1Header = TextView(requireContext())
         (("   " + getString(R.string.life_time)) + "   ")
                 .let { lvPurchase1Header.text = it }
-        lvPurchase1Header.setPadding(pxToDp(5), 0, 0, 0)
+        lvPurchase1Header.setPadding(ClueListAdapter.dpToPx(5), 0, 0, 0)
         lvPurchase1Header.setBackgroundColor(Color.WHITE)
         lvPurchase1Header.setTextColor(Color.BLACK)
         lvPurchase1Header.setTypeface(Typeface.DEFAULT_BOLD)
@@ -328,7 +328,7 @@ class CheckerFragment : Fragment() {
         lvPurchase2Header = TextView(requireContext())
         (("   " + getString(R.string.subscription)) + "   ")
                 .let { lvPurchase2Header.text = it }
-        lvPurchase2Header.setPadding(pxToDp(5), 0, 0, 0)
+        lvPurchase2Header.setPadding(ClueListAdapter.dpToPx(5), 0, 0, 0)
         lvPurchase2Header.setBackgroundColor(Color.WHITE)
         lvPurchase2Header.setTextColor(Color.BLACK)
         lvPurchase2Header.setTypeface(Typeface.DEFAULT_BOLD)
@@ -395,8 +395,9 @@ class CheckerFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Drops the binding once the view is gone. The lateinit view fields still hold their last
-        // views until the next onCreateView.
+        // views until the next onCreateView; the picker went with the view.
         binding = null
+        isDictionaryShown = false
     }
 
     override fun onStart() {

@@ -181,7 +181,7 @@ class LearnFragment : Fragment() {
         lvPurchase1Header.setText("   " + getString(R.string.life_time) + "   ")
         var dp = 5f
         lvPurchase1Header.setPadding(
-            (dp / Resources.getSystem().getDisplayMetrics().density).toInt(),
+            (dp * Resources.getSystem().getDisplayMetrics().density).toInt(),
             0,
             0,
             0
@@ -195,7 +195,7 @@ class LearnFragment : Fragment() {
         lvPurchase2Header = TextView(subFlag)
         lvPurchase2Header.setText("   " + getString(R.string.subscription) + "   ")
         lvPurchase2Header.setPadding(
-            (dp / Resources.getSystem().getDisplayMetrics().density).toInt(),
+            (dp * Resources.getSystem().getDisplayMetrics().density).toInt(),
             0,
             0,
             0

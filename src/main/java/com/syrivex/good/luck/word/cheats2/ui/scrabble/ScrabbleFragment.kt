@@ -344,7 +344,7 @@ class ScrabbleFragment : Fragment() {
         lblES3.setOnClickListener(ScrabbleClickListener2(this, 13))
         totalLabel = TextView(requireContext())
         totalLabel.text = " " + getString(R.string.total) + " " + foundWords.size
-        totalLabel.setPadding(dpFromPixels(5), 0, 0, 0)
+        totalLabel.setPadding(ScrabbleWordAdapter.toDp(5), 0, 0, 0)
         totalLabel.setBackgroundColor(Color.WHITE)
         totalLabel.setTextColor(Color.BLACK)
         totalLabel.typeface = Typeface.DEFAULT_BOLD
@@ -423,7 +423,7 @@ class ScrabbleFragment : Fragment() {
         // run before any purchase view opens.
         lifeTimeLabel = TextView(requireContext())
         lifeTimeLabel.text = "   " + getString(R.string.life_time) + "   "
-        lifeTimeLabel.setPadding(dpFromPixels(5), 0, 0, 0)
+        lifeTimeLabel.setPadding(ScrabbleWordAdapter.toDp(5), 0, 0, 0)
         lifeTimeLabel.setBackgroundColor(Color.WHITE)
         lifeTimeLabel.setTextColor(Color.BLACK)
         lifeTimeLabel.typeface = Typeface.DEFAULT_BOLD
@@ -431,7 +431,7 @@ class ScrabbleFragment : Fragment() {
         lifeTimeLabel.textAlignment = View.TEXT_ALIGNMENT_TEXT_END
         subscriptionLabel = TextView(requireContext())
         subscriptionLabel.text = "   " + getString(R.string.subscription) + "   "
-        subscriptionLabel.setPadding(dpFromPixels(5), 0, 0, 0)
+        subscriptionLabel.setPadding(ScrabbleWordAdapter.toDp(5), 0, 0, 0)
         subscriptionLabel.setBackgroundColor(Color.WHITE)
         subscriptionLabel.setTextColor(Color.BLACK)
         subscriptionLabel.typeface = Typeface.DEFAULT_BOLD
@@ -459,6 +459,7 @@ class ScrabbleFragment : Fragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         binding = null
+        isDictionaryShown = false
     }
 
     override fun onStart() {
@@ -1019,14 +1020,16 @@ class ScrabbleFragment : Fragment() {
             val rackInput = txt1.text.toString()
             val rackLettersOnly = txt1.text.toString().uppercase().replace("?", "")
             val searchKey: String
-            if (txt2.text.toString() !== "") {
+            if (txt2.text.toString() == "") {
                 // When more than half the alphabet is present, the complement key is used: with
                 // alphabetSize 26, a 14-letter set takes toComplementKey.
                 searchKey = if (letters.length > CheatTables.alphabetSize / 2) ScrabbleTextUtils.excludeCharsPattern(letters) else ScrabbleTextUtils.sortLettersByFrequency(letters)
             } else {
                 val board = txt2.text.toString().uppercase().replace("?", "")
                 for (i in 0 until board.length) {
-                    letters.contains(board[i])
+                    if (!letters.contains(board[i])) {
+                        letters = letters + board[i]
+                    }
                 }
                 searchKey = if (letters.length > CheatTables.alphabetSize / 2) ScrabbleTextUtils.excludeCharsPattern(letters) else ScrabbleTextUtils.sortLettersByFrequency(letters)
             }

@@ -19,9 +19,11 @@ import com.syrivex.good.luck.word.cheats2.R
 import com.syrivex.good.luck.word.cheats2.Start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.annotation.GraphicsMode
@@ -91,6 +93,10 @@ class CheckerTest {
         assertEquals(listOf(listOf("qxz", false, "28"), listOf("fez", true, "15")), history(checker))
         assertEquals("", CheckerFragment.inputField.text.toString())
         png(checker.requireActivity(), "checker-history.png")
+        // On a dense screen a row's word still fits its row
+        RuntimeEnvironment.setQualifiers("xxhdpi")
+        val row = checker.listView.adapter.getView(0, null, checker.listView) as FrameLayout
+        assertTrue((row.getChildAt(0) as TextView).textSize < row.layoutParams.height)
         checker.lbl32.performClick()
         Start.idle(100)
         assertEquals(0, checker.listView.adapter.count)

@@ -106,6 +106,9 @@ class LearnTest {
         wl.searchField.setText("AT")
         assertEquals(listOf("CAT", "SCAT", "AT"), shown(wl))
         assertEquals(" " + wl.getString(R.string.total) + " 3", wl.listHeader.text.toString())
+        // Other characters are plain letters, not pattern syntax
+        wl.searchField.setText("C(")
+        assertEquals(listOf<String>(), shown(wl))
     }
 
     @Test
@@ -120,6 +123,10 @@ class LearnTest {
         assertEquals(listOf("AX", "ZA", "BEE", "CAT"), shown(wl))
         wl.topScoreLabel.performClick()
         assertEquals(listOf("BEE", "CAT", "AX", "ZA"), shown(wl))
+        // A filter lists the words in their first order again, and no header keeps its arrow
+        wl.searchField.setText("A")
+        assertEquals(listOf("AX", "CAT", "ZA"), shown(wl))
+        assertEquals(wl.getString(R.string.score).take(4), wl.topScoreLabel.text.toString())
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.R
 import com.syrivex.good.luck.word.cheats2.Start
+import helpers.ScrabbleTextUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -178,6 +179,12 @@ class ScrabbleTest {
         assertEquals(27, tiles().size)
         assertEquals("B", tiles()[4].text.toString())
         assertEquals(Color.RED, tiles()[4].currentTextColor)
+        // Two blank letters, the second found only before the first: both are marked
+        val ba = ScrabbleTextUtils.buildHighlightedText("BA", "\u2573", "", "AB")
+        assertEquals(listOf(Color.RED, Color.RED), (0..1).map { ba.getSpans(it, it + 1, ForegroundColorSpan::class.java).last().foregroundColor })
+        // Board text being typed is drawn as letters, not pattern syntax
+        ScrabbleFragment.txt2.setText("CA(")
+        assertEquals("CAP 3 7", rows().first())
     }
 
     @Test
