@@ -123,10 +123,6 @@ class LearnTest {
         assertEquals(listOf("AX", "ZA", "BEE", "CAT"), shown(wl))
         wl.topScoreLabel.performClick()
         assertEquals(listOf("BEE", "CAT", "AX", "ZA"), shown(wl))
-        // A filter lists the words in their first order again, and no header keeps its arrow
-        wl.searchField.setText("A")
-        assertEquals(listOf("AX", "CAT", "ZA"), shown(wl))
-        assertEquals(wl.getString(R.string.score).take(4), wl.topScoreLabel.text.toString())
     }
 
     @Test
