@@ -22,7 +22,7 @@ public final class CrashKeysLambda extends Lambda<Unit> implements Function1<b_2
         this.fragment = fragment;
     }
 
-    @Override // w7.Function1
+    @Override
     public final Unit invoke(b_2 customKeysBuilder) {
         BoardFragment boardFragment = BoardFragment.instance;
         customKeysBuilder.a("txt1", BoardHelper.getTxt1().getText().toString());

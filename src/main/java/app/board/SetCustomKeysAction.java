@@ -3,13 +3,13 @@ package app.board;
 import com.syrivex.good.luck.word.cheats2.ui.board.BoardFragment;
 import o6.b_2;
 import o7.f_2;
-import o7.i_2;
+import kotlin.Unit;
 
 /**
  * Adds two custom keys. Both kinds do the same thing: "source|length" is the text, a bar and its
  * length, and "locale" is the first configured locale.
  */
-public final class SetCustomKeysAction extends x7.f_2 implements w7.l_2 {
+public final class SetCustomKeysAction extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
     public final CharSequence epoch;
     public final BoardFragment replace;
@@ -42,8 +42,8 @@ public final class SetCustomKeysAction extends x7.f_2 implements w7.l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
-        i_2 unit = i_2.a;
+    public final Object invoke(Object obj) {
+        Unit unit = Unit.INSTANCE;
         switch (kind) {
             case 0: {
                 setCustomKeys((b_2) obj);

@@ -2,14 +2,17 @@ package app.callbacks;
 
 import com.syrivex.good.luck.word.cheats2.MainActivity;
 
-public final class ActivityCallbackReference extends x7.e_2 implements w7.a_2 {
+public final class ActivityCallbackReference extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function0 {
     public final int variant;
 
-    public ActivityCallbackReference(int variant, Object l) {
+    public ActivityCallbackReference(int variant, Object activity) {
         super(
-                l,
+                0,
+                activity,
+                MainActivity.class,
                 variant == 1 || variant == 3 || variant == 5 ? "remainingInterstitialCredit" : "interstitialOnLoadCallBack",
-                variant == 1 || variant == 3 || variant == 5 ? "remainingInterstitialCredit()V" : "interstitialOnLoadCallBack()V"
+                variant == 1 || variant == 3 || variant == 5 ? "remainingInterstitialCredit()V" : "interstitialOnLoadCallBack()V",
+                0
         );
         this.variant = variant;
     }
@@ -17,38 +20,38 @@ public final class ActivityCallbackReference extends x7.e_2 implements w7.a_2 {
     public final void dispatch() {
         switch (this.variant) {
             case 0:
-                MainActivity mainActivity = (MainActivity) this.l;
+                MainActivity mainActivity = (MainActivity) this.receiver;
                 if (mainActivity.timerInterstitial != null) {
                     mainActivity.getTimerHandler().removeCallbacksAndMessages(null);
                 }
                 break;
             case 1:
-                ((MainActivity) this.l).showAdCreditsDialog();
+                ((MainActivity) this.receiver).showAdCreditsDialog();
                 break;
             case 2:
-                MainActivity mainActivity2 = (MainActivity) this.l;
+                MainActivity mainActivity2 = (MainActivity) this.receiver;
                 if (mainActivity2.timerInterstitial != null) {
                     mainActivity2.getTimerHandler().removeCallbacksAndMessages(null);
                 }
                 break;
             case 3:
-                ((MainActivity) this.l).showAdCreditsDialog();
+                ((MainActivity) this.receiver).showAdCreditsDialog();
                 break;
             case 4:
-                MainActivity mainActivity4 = (MainActivity) this.l;
+                MainActivity mainActivity4 = (MainActivity) this.receiver;
                 if (mainActivity4.timerInterstitial != null) {
                     mainActivity4.getTimerHandler().removeCallbacksAndMessages(null);
                 }
                 break;
             default:
-                ((MainActivity) this.l).showAdCreditsDialog();
+                ((MainActivity) this.receiver).showAdCreditsDialog();
                 break;
         }
     }
 
     @Override
-    public final Object j() {
-        o7.i_2 unit = o7.i_2.a;
+    public final Object invoke() {
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         switch (this.variant) {
             case 0:
                 dispatch();

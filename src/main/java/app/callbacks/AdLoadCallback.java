@@ -7,10 +7,10 @@ import java.util.Date;
 import ads.AdState;
 
 /**
- * Keeps the host it is given so that a successful load can call host.j() before the ad is stored.
+ * Keeps the host it is given so that a successful load can call host.invoke() before the ad is stored.
  */
 public final class AdLoadCallback extends q3.b_2 {
-    public final w7.a_2 host;
+    public final kotlin.jvm.functions.Function0<Object> host;
 
     public AdLoadCallback(ActivityCallbackReference callback) {
         super();
@@ -33,7 +33,7 @@ public final class AdLoadCallback extends q3.b_2 {
     public final void z(Object response) {
         q3.a_2 ad = (q3.a_2) response;
         Log.d("ContentValues", "Ad was loaded.");
-        this.host.j();
+        this.host.invoke();
         // 2 marks a loaded ad that is ready to be shown
         AdState.loadState = 2;
         AdState.loadTime = new Date().getTime();

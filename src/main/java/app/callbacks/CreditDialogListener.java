@@ -11,11 +11,13 @@ import com.syrivex.good.luck.word.cheats2.ui.scrabble.ScrabbleFragment;
 
 import java.util.Date;
 
+import kotlin.jvm.internal.Ref;
+
 public final class CreditDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
-    public final x7.l_2 value;
+    public final Ref.IntRef value;
 
-    public CreditDialogListener(x7.l_2 value, int kind) {
+    public CreditDialogListener(Ref.IntRef value, int kind) {
         this.kind = kind;
         this.value = value;
     }
@@ -24,10 +26,10 @@ public final class CreditDialogListener implements DialogInterface.OnClickListen
         switch (this.kind) {
             case 0:
                 o7.f_2.k("$value", this.value);
-                if (this.value.k < MainActivity.reviewRequestFibonacciDays.length - 1) {
+                if (this.value.element < MainActivity.reviewRequestFibonacciDays.length - 1) {
                     SharedPreferences.Editor editor = MainActivity.Companion.getPrefs().edit();
-                    editor.putInt(MainActivity.reviewRequestFibonacciIndexKey, value.k + 1);
-                    long number = new Date().getTime() + (long) MainActivity.reviewRequestFibonacciDays[value.k+1]*60*60*24*1000;
+                    editor.putInt(MainActivity.reviewRequestFibonacciIndexKey, value.element + 1);
+                    long number = new Date().getTime() + (long) MainActivity.reviewRequestFibonacciDays[value.element+1]*60*60*24*1000;
                     editor.putLong(MainActivity.reviewRequestDateKey, number);
                     editor.commit();
                 } else {
@@ -40,10 +42,10 @@ public final class CreditDialogListener implements DialogInterface.OnClickListen
             case 1:
                 BoardFragment fragment = BoardFragment.instance;
                 o7.f_2.k("$value", this.value);
-                if (this.value.k < MainActivity.reviewRequestFibonacciDays.length - 1) {
+                if (this.value.element < MainActivity.reviewRequestFibonacciDays.length - 1) {
                     SharedPreferences.Editor editor = BoardHelper.getSharedPref().edit();
-                    editor.putInt(MainActivity.reviewRequestFibonacciIndexKey, value.k + 1);
-                    long number = new Date().getTime() + (long) MainActivity.reviewRequestFibonacciDays[value.k+1]*60*60*24*1000;
+                    editor.putInt(MainActivity.reviewRequestFibonacciIndexKey, value.element + 1);
+                    long number = new Date().getTime() + (long) MainActivity.reviewRequestFibonacciDays[value.element+1]*60*60*24*1000;
                     editor.putLong(MainActivity.reviewRequestDateKey, number);
                     editor.commit();
                 } else {
@@ -56,11 +58,11 @@ public final class CreditDialogListener implements DialogInterface.OnClickListen
             default:
                 provider.SwitchedProvider bci = ScrabbleFragment.views;
                 o7.f_2.k("$value", this.value);
-                if (this.value.k < MainActivity.reviewRequestFibonacciDays.length - 1) {
+                if (this.value.element < MainActivity.reviewRequestFibonacciDays.length - 1) {
                     provider.SwitchedProvider sharedPref = ScrabbleFragment.views;
                     SharedPreferences.Editor editor = sharedPref.getPreferences().edit();
-                    editor.putInt(MainActivity.reviewRequestFibonacciIndexKey, value.k + 1);
-                    long number = new Date().getTime() + (long) MainActivity.reviewRequestFibonacciDays[value.k+1]*60*60*24*1000;
+                    editor.putInt(MainActivity.reviewRequestFibonacciIndexKey, value.element + 1);
+                    long number = new Date().getTime() + (long) MainActivity.reviewRequestFibonacciDays[value.element+1]*60*60*24*1000;
                     editor.putLong(MainActivity.reviewRequestDateKey, number);
                     editor.commit();
                 } else {

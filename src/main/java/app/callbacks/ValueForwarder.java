@@ -3,12 +3,12 @@ package app.callbacks;
 import com.syrivex.good.luck.word.cheats2.MainActivity;
 
 /**
- * Whatever kind is, e passes value unchanged to target.h, because both cases are identical. target
+ * Whatever kind is, e passes value unchanged to target.invoke, because both cases are identical. target
  * is fixed at construction.
  */
 public final class ValueForwarder implements com.google.android.gms.tasks.OnSuccessListener<Object> {
     public final int kind;
-    public final w7.l_2 target;
+    public final kotlin.jvm.functions.Function1<Object, Object> target;
 
     @Override
     public final void onSuccess(Object value) {
@@ -16,19 +16,19 @@ public final class ValueForwarder implements com.google.android.gms.tasks.OnSucc
             case 0: {
                 MainActivity.Companion companion = MainActivity.Companion;
                 o7.f_2.k("$tmp0", target);
-                target.h(value);
+                target.invoke(value);
                 return;
             }
             default: {
                 MainActivity.Companion companion = MainActivity.Companion;
                 o7.f_2.k("$tmp0", target);
-                target.h(value);
+                target.invoke(value);
                 return;
             }
         }
     }
 
-    public ValueForwarder(int kind, w7.l_2 target) {
+    public ValueForwarder(int kind, kotlin.jvm.functions.Function1<Object, Object> target) {
         this.kind = kind;
         this.target = target;
     }

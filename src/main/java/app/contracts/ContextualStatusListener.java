@@ -1,4 +1,4 @@
 package app.contracts;
 
-public interface ContextualStatusListener extends c8.a_2, o7.a_2 {
+public interface ContextualStatusListener extends kotlin.reflect.KCallable, kotlin.Function {
 }

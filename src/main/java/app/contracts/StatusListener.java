@@ -1,6 +1,6 @@
 package app.contracts;
 
-import w7.p;
+import kotlin.jvm.functions.Function2;
 
-public interface StatusListener extends c8.e_2, p {
+public interface StatusListener extends kotlin.reflect.KProperty, Function2 {
 }

@@ -2,19 +2,19 @@
 package com.google.ads.mediation;
 
 public final class d_2 {
-    public final w7.a_2 onShow;
-    public final w7.a_2 onDismiss;
+    public final kotlin.jvm.functions.Function0<Object> onShow;
+    public final kotlin.jvm.functions.Function0<Object> onDismiss;
 
-    public d_2(w7.a_2 onShow, w7.a_2 onDismiss) {
+    public d_2(kotlin.jvm.functions.Function0<Object> onShow, kotlin.jvm.functions.Function0<Object> onDismiss) {
         this.onShow = onShow;
         this.onDismiss = onDismiss;
     }
 
     public void onAdShowedFullScreenContent() {
-        onShow.j();
+        onShow.invoke();
     }
 
     public void onAdDismissedFullScreenContent() {
-        onDismiss.j();
+        onDismiss.invoke();
     }
 }

@@ -2,6 +2,6 @@
 package com.google.android.gms.internal.ads;
 
 public final class lj {
-    public static final w7.a_2 a = () -> Boolean.FALSE;
-    public static final w7.a_2 b = () -> Boolean.FALSE;
+    public static final kotlin.jvm.functions.Function0<Object> a = () -> Boolean.FALSE;
+    public static final kotlin.jvm.functions.Function0<Object> b = () -> Boolean.FALSE;
 }

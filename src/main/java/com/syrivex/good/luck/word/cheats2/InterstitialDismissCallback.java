@@ -4,14 +4,14 @@ import android.content.Intent;
 import android.os.Handler;
 import android.os.Looper;
 
-public final class InterstitialDismissCallback extends x7.e_2 implements w7.a_2 {
+public final class InterstitialDismissCallback extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function0 {
     public InterstitialDismissCallback(MainActivity activity) {
-        super(activity, "interstitialDismissCallBack", "interstitialDismissCallBack()V");
+        super(0, activity, MainActivity.class, "interstitialDismissCallBack", "interstitialDismissCallBack()V", 0);
     }
 
     @Override
-    public final Object j() {
-        MainActivity activity = (MainActivity) this.l;
+    public final Object invoke() {
+        MainActivity activity = (MainActivity) this.receiver;
         activity.getClass();
         activity.sendBroadcast(new Intent(MainActivity.interstitialHideKey));
         // The shown ad is used up: the next load may start, 60 s after this one.
@@ -22,6 +22,6 @@ public final class InterstitialDismissCallback extends x7.e_2 implements w7.a_2 
         activity.getTimerHandler().removeCallbacksAndMessages(null);
         activity.timerInterstitial = new Handler(Looper.getMainLooper());
         activity.getTimerHandler().postDelayed(new InterstitialDismissRunnable(activity), 60000L);
-        return o7.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public abstract class InterstitialHelper {
             edit.putLong("lastSaveDateTime", new Date().getTime());
             edit.commit();
             if ((credit - 1) % 10 == 0) {
-                dismissCallback.j();
+                dismissCallback.invoke();
             }
         }
     }

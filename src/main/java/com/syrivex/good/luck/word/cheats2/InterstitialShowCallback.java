@@ -1,14 +1,14 @@
 package com.syrivex.good.luck.word.cheats2;
 
-public final class InterstitialShowCallback extends x7.e_2 implements w7.a_2 {
+public final class InterstitialShowCallback extends kotlin.jvm.internal.FunctionReference implements kotlin.jvm.functions.Function0 {
     public InterstitialShowCallback(MainActivity activity) {
-        super(activity, "interstitialShowCallBack", "interstitialShowCallBack()V");
+        super(0, activity, MainActivity.class, "interstitialShowCallBack", "interstitialShowCallBack()V", 0);
     }
 
     @Override
-    public final Object j() {
-        MainActivity activity = (MainActivity) this.l;
+    public final Object invoke() {
+        MainActivity activity = (MainActivity) this.receiver;
         activity.getClass();
-        return o7.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -283,10 +283,10 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
                 // The flags read here decide the thread. The main branch posts to executor a, the
                 // second branch posts to executor b, and in every other case initialization runs
                 // on the calling thread.
-                if (lj.a.j() as Boolean && l3.q_2.d.c.a(ji.S9) as Boolean) {
+                if (lj.a.invoke() as Boolean && l3.q_2.d.c.a(ji.S9) as Boolean) {
                     f0_2.e("Initializing on bg thread")
                     p3.b_2.a.execute(g2_2(adsSettings, this, 0))
-                } else if (lj.b.j() as Boolean) {
+                } else if (lj.b.invoke() as Boolean) {
                     if (l3.q_2.d.c.a(ji.S9) as Boolean) {
                         p3.b_2.b.execute(g2_2(adsSettings, this, 1))
                     } else {

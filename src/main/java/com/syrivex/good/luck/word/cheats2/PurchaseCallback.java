@@ -8,9 +8,10 @@ import com.google.android.play.core.appupdate.AppUpdateOptions;
 
 import java.util.Date;
 
-import w7.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PurchaseCallback extends x7.f_2 implements l_2 {
+public final class PurchaseCallback extends Lambda<Object> implements Function1<Object, Object> {
     public final AppUpdateManager purchaseHandler;
     public final MainActivity activity;
 
@@ -21,7 +22,7 @@ public final class PurchaseCallback extends x7.f_2 implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         AppUpdateInfo updateInfo = (AppUpdateInfo) obj;
         if (updateInfo.updateAvailability() == 2) {
             if (MainActivity.Companion.getPrefs().getInt(MainActivity.updateVersionCodeKey, 0) == updateInfo.availableVersionCode()) {
@@ -60,6 +61,6 @@ public final class PurchaseCallback extends x7.f_2 implements l_2 {
                 edit3.commit();
             }
         }
-        return o7.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -2,9 +2,10 @@ package com.syrivex.good.luck.word.cheats2;
 
 import android.content.SharedPreferences;
 
-import w7.l_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class PurchaseResetCallback extends x7.f_2 implements l_2 {
+public final class PurchaseResetCallback extends Lambda<Object> implements Function1<Object, Object> {
     public static final PurchaseResetCallback instance = new PurchaseResetCallback();
 
     public PurchaseResetCallback() {
@@ -12,7 +13,7 @@ public final class PurchaseResetCallback extends x7.f_2 implements l_2 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         if (((com.google.android.play.core.appupdate.AppUpdateInfo) obj).installStatus() == 4) {
             SharedPreferences.Editor edit = MainActivity.Companion.getPrefs().edit();
             edit.putInt(MainActivity.updateVersionCodeKey, 0);
@@ -20,6 +21,6 @@ public final class PurchaseResetCallback extends x7.f_2 implements l_2 {
             edit.putInt(MainActivity.updateFibonacciIndexKey, 0);
             edit.commit();
         }
-        return o7.i_2.a;
+        return kotlin.Unit.INSTANCE;
     }
 }

@@ -13,6 +13,7 @@ import com.google.android.play.core.install.model.AppUpdateType
 import com.google.android.play.core.review.ReviewInfo
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.testing.FakeReviewManager
+import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -27,7 +28,7 @@ class PromptsTest {
     @Test
     fun notNowPostponesTheReviewAlongTheFibonacciDays() {
         Start.launch()
-        val index = x7.l_2().apply { k = 9 }
+        val index = Ref.IntRef().apply { element = 9 }
         val now = System.currentTimeMillis()
         CreditDialogListener(index, 0).onClick(null, 0)
         val prefs = MainActivity.getPrefs()
@@ -58,7 +59,7 @@ class PromptsTest {
         val prefs = MainActivity.getPrefs()
         fun check(): Boolean {
             val manager = FakeAppUpdateManager(main).apply { setUpdateAvailable(7) }
-            PurchaseCallback(manager, main).h(manager.appUpdateInfo.result)
+            PurchaseCallback(manager, main).invoke(manager.appUpdateInfo.result)
             return manager.isConfirmationDialogVisible
         }
         assertTrue(check())

@@ -721,8 +721,8 @@ class BoardFragment : Fragment() {
         if (attempts > 10 && !prefs.getBoolean(MainActivity.isReviewDoneKey, false) && MainActivity.isNetworkAvailable(requireContext())
             && prefs.getLong(MainActivity.reviewRequestDateKey, 0L) < Date().time
         ) {
-            val reviewIndex = x7.l_2()
-            reviewIndex.k = prefs.getInt(MainActivity.reviewRequestFibonacciIndexKey, 0)
+            val reviewIndex = Ref.IntRef()
+            reviewIndex.element = prefs.getInt(MainActivity.reviewRequestFibonacciIndexKey, 0)
             val dialog = es0(requireContext())
             dialog.v(getString(R.string.alert))
             dialog.p(getString(R.string.review_this_app) + "\n" + getString(R.string.write_a_review))

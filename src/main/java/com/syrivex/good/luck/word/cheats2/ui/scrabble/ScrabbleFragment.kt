@@ -981,8 +981,8 @@ class ScrabbleFragment : Fragment() {
                 && !preferences.getBoolean(MainActivity.isReviewDoneKey, false)
                 && isNetworkAvailable(requireContext())
             ) {
-                val reviewIndex = x7.l_2()
-                reviewIndex.k = preferences.getInt(MainActivity.reviewRequestFibonacciIndexKey, 0)
+                val reviewIndex = Ref.IntRef()
+                reviewIndex.element = preferences.getInt(MainActivity.reviewRequestFibonacciIndexKey, 0)
                 // The stored time is in epoch milliseconds. The default of 0 makes the prompt due
                 // at once when nothing is stored.
                 if (preferences.getLong(MainActivity.reviewRequestDateKey, 0L) < Date().time) {

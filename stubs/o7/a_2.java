@@ -1,5 +1,0 @@
-// Stand-in for kotlin.Function
-package o7;
-
-public interface a_2<R> extends kotlin.Function<R> {
-}
