@@ -11,7 +11,7 @@ import java.util.concurrent.ArrayBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import t4.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import u2.o_2;
 
@@ -85,7 +85,7 @@ public final class ReportSender {
     return level;
   }
 
-  public final void sendReport(g6.a_2 report, i_2 taskSource) {
+  public final void sendReport(g6.a_2 report, TaskCompletionSource taskSource) {
     String message = "Sending report through Google DataTransport: " + report.b;
     if (Log.isLoggable("FirebaseCrashlytics", 3)) {
       Log.d("FirebaseCrashlytics", message, null);

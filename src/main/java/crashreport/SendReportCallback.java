@@ -11,17 +11,17 @@ import java.util.concurrent.TimeUnit;
 
 import r2.f_2;
 
-import t4.i_2;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 public final class SendReportCallback implements f_2 {
-  public final i_2 taskSource;
+  public final TaskCompletionSource taskSource;
   public final boolean wasRecent;
   public final a_2 report;
   public final ReportSender sender;
 
   public SendReportCallback(
       ReportSender sender,
-      i_2 taskSource,
+      TaskCompletionSource taskSource,
       boolean wasRecent,
       a_2 report) {
     this.sender = sender;
@@ -35,7 +35,7 @@ public final class SendReportCallback implements f_2 {
     ReportSender sender = this.sender;
     // An error ends the call here: the report is not passed on and no wait happens.
     if (exception != null) {
-      taskSource.b(exception);
+      taskSource.setException(exception);
       return;
     }
 
@@ -50,7 +50,7 @@ public final class SendReportCallback implements f_2 {
     }
 
     // Runs even when the wait timed out.
-    taskSource.c(report);
+    taskSource.setResult(report);
   }
   
   /**

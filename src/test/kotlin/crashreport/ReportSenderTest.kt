@@ -1,5 +1,6 @@
 package crashreport
 
+import com.google.android.gms.tasks.TaskCompletionSource
 import g6.a_2
 import i6.s1_2
 import org.junit.Assert.assertEquals
@@ -17,7 +18,7 @@ class ReportSenderTest {
     fun sendsThroughItsTransportAndCompletesTheTask() {
         val transport = o_2()
         val report = a_2(s1_2(), "session-1")
-        val task = t4.i_2()
+        val task = TaskCompletionSource<Any?>()
         ReportSender(transport, settings, null).sendReport(report, task)
         assertSame(report.a, transport.events.single().a)
         assertEquals(r2.c_2.HIGHEST, transport.events.single().b)
@@ -26,7 +27,7 @@ class ReportSenderTest {
         val failing = object : o_2() {
             override fun a(event: r2.a_2, callback: r2.f_2) = callback.e(IllegalStateException("down"))
         }
-        val failed = t4.i_2()
+        val failed = TaskCompletionSource<Any?>()
         ReportSender(failing, settings, null).sendReport(report, failed)
         assertEquals("down", failed.task.exception!!.message)
     }

@@ -1,7 +1,7 @@
 package com.google.android.gms.internal.ads;
 
 public abstract class l11 implements Runnable {
-    public final t4.i_2 k;
+    public final com.google.android.gms.tasks.TaskCompletionSource k;
 
     public abstract void a();
 
@@ -9,7 +9,7 @@ public abstract class l11 implements Runnable {
         this.k = null;
     }
 
-    public l11(t4.i_2 k) {
+    public l11(com.google.android.gms.tasks.TaskCompletionSource k) {
         this.k = k;
     }
 
@@ -18,9 +18,9 @@ public abstract class l11 implements Runnable {
         try {
             a();
         } catch (Exception e) {
-            t4.i_2 callback = this.k;
+            com.google.android.gms.tasks.TaskCompletionSource callback = this.k;
             if (callback != null) {
-                callback.b(e);
+                callback.setException(e);
             }
         }
     }

@@ -53,9 +53,11 @@ import com.google.android.gms.internal.ads.wn
 import com.google.android.gms.internal.play_billing.q_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import databinding.ActivityMainBinding
-import f.m_2
+import androidx.appcompat.app.AppCompatActivity
 import f.x_2
-import app.job.v_2
+import androidx.core.app.ActivityCompat
+import androidx.core.content.ContextCompat
+import androidx.core.os.BuildCompat
 import helpers.CheatTables
 import helpers.ScrabbleTextUtils
 import app.callbacks.ActivityCallbackReference
@@ -89,7 +91,7 @@ import q2.r_2
 import provider.w_2
 
 @Suppress("DEPRECATION")
-class MainActivity : m_2(), TextToSpeech.OnInitListener {
+class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
     override fun onInit(status: Int) {
         ttsReady = status == TextToSpeech.SUCCESS
     }
@@ -228,7 +230,7 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
             101 -> {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.isNotEmpty() && grantResults[0] == 0
-                    && x.f_2.a(
+                    && ContextCompat.checkSelfPermission(
                         this,
                         Manifest.permission.POST_NOTIFICATIONS
                     ) == 0
@@ -505,10 +507,10 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
         }
 
         val navHostFragment: View =
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) x.c_2.a(
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) ActivityCompat.requireViewById<View>(
                 this,
                 R.id.nav_host_fragment_activity_main
-            ) as View else findViewById<View>(R.id.nav_host_fragment_activity_main)
+            ) else findViewById<View>(R.id.nav_host_fragment_activity_main)
                 ?: throw IllegalArgumentException("ID does not reference a View inside this Activity")
 
         val navSequence = d8.h_2.C0(navHostFragment, t0.a_2.y)
@@ -538,7 +540,7 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
         val updateInfoTask = appUpdateManager.appUpdateInfo
 
         // Listener that handles the fetched update info
-        val updateListener = PurchaseCallback(appUpdateManager, this)
+        val updateListener = UpdateAvailabilityListener(appUpdateManager, this)
 
         val mainThreadExecutor = TaskExecutors.MAIN_THREAD
         // Each listener gets its own info request, and both deliver on the main-thread executor.
@@ -547,7 +549,7 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
         // Request the update info a second time for the second listener
         val updateInfoTask2 = appUpdateManager.appUpdateInfo
 
-        updateInfoTask2.addOnSuccessListener(mainThreadExecutor, ValueForwarder(1, PurchaseResetCallback.instance))
+        updateInfoTask2.addOnSuccessListener(mainThreadExecutor, ValueForwarder(1, UpdateInfoListener.instance))
 
         InterstitialHelper.showInterstitialIfReady(
             getActivity(),
@@ -813,26 +815,26 @@ class MainActivity : m_2(), TextToSpeech.OnInitListener {
         //permission
         fun requestNotificationPermission() {
             // Check if the permission is already granted
-            if (x.f_2.a(
+            if (ContextCompat.checkSelfPermission(
                     getActivity(),
                     Manifest.permission.POST_NOTIFICATIONS
                 ) != 0
             ) {
                 val current = getActivity()
                 val showPermissionRationale =
-                    if (!v_2.u() && TextUtils.equals(
+                    if (!BuildCompat.isAtLeastT() && TextUtils.equals(
                             Manifest.permission.POST_NOTIFICATIONS,
                             Manifest.permission.POST_NOTIFICATIONS
                         )
-                    ) false else x.b_2.c(current, Manifest.permission.POST_NOTIFICATIONS)
+                    ) false else ActivityCompat.shouldShowRequestPermissionRationale(current, Manifest.permission.POST_NOTIFICATIONS)
                 if (showPermissionRationale) {
-                    x.f_2.d(
+                    ActivityCompat.requestPermissions(
                         getActivity(),
                         arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                         101
                     )
                 } else {
-                    x.f_2.d(
+                    ActivityCompat.requestPermissions(
                         getActivity(),
                         arrayOf(Manifest.permission.POST_NOTIFICATIONS),
                         101

@@ -5,9 +5,9 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
-import f.m_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-public final class SplashScreen extends m_2 {
+public final class SplashScreen extends AppCompatActivity {
     public static final int INITIAL_STATE;
 
     static {

@@ -1,5 +1,6 @@
 package com.google.android.gms.internal.ads
 
+import com.google.android.gms.tasks.TaskCompletionSource
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -8,7 +9,7 @@ import org.junit.Test
 class AdsInternalsTest {
     @Test
     fun failingTaskBodyFailsItsTask() {
-        val source = t4.i_2()
+        val source = TaskCompletionSource<Any?>()
         object : l11(source) {
             override fun a() = throw IllegalStateException("no service")
         }.run()

@@ -59,7 +59,7 @@ class PromptsTest {
         val prefs = MainActivity.getPrefs()
         fun check(): Boolean {
             val manager = FakeAppUpdateManager(main).apply { setUpdateAvailable(7) }
-            PurchaseCallback(manager, main).invoke(manager.appUpdateInfo.result)
+            UpdateAvailabilityListener(manager, main).invoke(manager.appUpdateInfo.result)
             return manager.isConfirmationDialogVisible
         }
         assertTrue(check())
@@ -85,7 +85,7 @@ class PromptsTest {
         // The fake reports INSTALLED only while it tells its listeners; the info is asked for then,
         // and handed on as MainActivity.onCreate hands on its second update-info request.
         manager.registerListener {
-            manager.appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ValueForwarder(1, PurchaseResetCallback.instance))
+            manager.appUpdateInfo.addOnSuccessListener(TaskExecutors.MAIN_THREAD, ValueForwarder(1, UpdateInfoListener.instance))
         }
         manager.run { userAcceptsUpdate(); downloadStarts(); downloadCompletes(); completeUpdate() }
         prefs.edit().putInt(MainActivity.updateVersionCodeKey, 7).putLong(MainActivity.updateDateKey, 5)

@@ -32,7 +32,7 @@ import com.syrivex.good.luck.word.cheats2.WordDatabase
 
 import compat.ReceiverCompat
 
-import viewmodel.ViewModelLoader
+import androidx.lifecycle.ViewModelProvider
 
 import app.callbacks.ResultItemClickListener
 
@@ -116,7 +116,7 @@ class CheckerFragment : Fragment() {
             savedInstanceState: Bundle?
     ): View {
         val viewModel =
-                ViewModelLoader(this).get(NotificationsViewModel::class.java)
+                ViewModelProvider(this).get(NotificationsViewModel::class.java)
 
         val view = inflater.inflate(R.layout.fragment_checker, container, false)
 

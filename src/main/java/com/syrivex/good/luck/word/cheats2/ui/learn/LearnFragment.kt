@@ -24,7 +24,7 @@ import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.R
 import com.syrivex.good.luck.word.cheats2.WordDatabase
 
-import model.ModelProvider
+import androidx.lifecycle.ViewModelProvider
 
 import helpers.CheatTables
 import helpers.ScrabbleTextUtils
@@ -95,7 +95,7 @@ class LearnFragment : Fragment() {
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val homeViewModel = ModelProvider(this).get(
+        val homeViewModel = ViewModelProvider(this).get(
             HomeViewModel::class.java
         )
 

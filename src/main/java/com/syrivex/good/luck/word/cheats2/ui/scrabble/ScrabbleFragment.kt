@@ -27,6 +27,7 @@ import android.widget.ListView
 import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.ads.es0
 import com.google.android.gms.internal.ads.vh1
@@ -35,7 +36,7 @@ import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.R
 import databinding.FragmentScrabbleBinding
 import adapter.ItemClickListener
-import f.d_2
+import androidx.lifecycle.ViewModelProvider
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -250,7 +251,7 @@ class ScrabbleFragment : Fragment() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        val scrabbleViewModel = d_2(this).m(ScrabbleViewModel::class.java)
+        val scrabbleViewModel = ViewModelProvider(this).get(ScrabbleViewModel::class.java)
         ScrabbleFragment.activity = requireActivity()
         instance = this
         val view = inflater.inflate(R.layout.fragment_scrabble, container, false)
@@ -471,11 +472,11 @@ class ScrabbleFragment : Fragment() {
         val showKeyboardFilter = IntentFilter(MainActivity.showKeyboardKey)
         val interstitialFilter = IntentFilter(MainActivity.interstitialHideKey)
         val context = requireContext()
-        x.f_2.c(context, receiver, purchaseFilter)
-        x.f_2.c(requireContext(), receiver, dictionaryFilter)
-        x.f_2.c(requireContext(), receiver, hideKeyboardFilter)
-        x.f_2.c(requireContext(), receiver, showKeyboardFilter)
-        x.f_2.c(requireContext(), receiver, interstitialFilter)
+        ContextCompat.registerReceiver(context, receiver, purchaseFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(requireContext(), receiver, dictionaryFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(requireContext(), receiver, hideKeyboardFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(requireContext(), receiver, showKeyboardFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(requireContext(), receiver, interstitialFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onStop() {

@@ -5,10 +5,10 @@ import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PurchaseResetCallback extends Lambda<Object> implements Function1<Object, Object> {
-    public static final PurchaseResetCallback instance = new PurchaseResetCallback();
+public final class UpdateInfoListener extends Lambda<Object> implements Function1<Object, Object> {
+    public static final UpdateInfoListener instance = new UpdateInfoListener();
 
-    public PurchaseResetCallback() {
+    public UpdateInfoListener() {
         super(1);
     }
 

@@ -11,13 +11,13 @@ import java.util.Date;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class PurchaseCallback extends Lambda<Object> implements Function1<Object, Object> {
-    public final AppUpdateManager purchaseHandler;
+public final class UpdateAvailabilityListener extends Lambda<Object> implements Function1<Object, Object> {
+    public final AppUpdateManager appUpdateManager;
     public final MainActivity activity;
 
-    public PurchaseCallback(AppUpdateManager purchaseHandler, MainActivity mainActivity) {
+    public UpdateAvailabilityListener(AppUpdateManager appUpdateManager, MainActivity mainActivity) {
         super(1);
-        this.purchaseHandler = purchaseHandler;
+        this.appUpdateManager = appUpdateManager;
         this.activity = mainActivity;
     }
 
@@ -29,11 +29,11 @@ public final class PurchaseCallback extends Lambda<Object> implements Function1<
                 int i = MainActivity.Companion.getPrefs().getInt(MainActivity.updateFibonacciIndexKey, 0);
                 if (MainActivity.Companion.getPrefs().getLong(MainActivity.updateDateKey, 0L) < new Date().getTime()) {
                     if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(0).build())) {
-                        this.purchaseHandler.getClass();
-                        this.purchaseHandler.startUpdateFlowForResult(updateInfo, this.activity.permissionLauncher, AppUpdateOptions.newBuilder(0).build());
+                        this.appUpdateManager.getClass();
+                        this.appUpdateManager.startUpdateFlowForResult(updateInfo, this.activity.permissionLauncher, AppUpdateOptions.newBuilder(0).build());
                     } else {
-                        this.purchaseHandler.getClass();
-                        this.purchaseHandler.startUpdateFlowForResult(updateInfo, this.activity.permissionLauncher, AppUpdateOptions.newBuilder(1).build());
+                        this.appUpdateManager.getClass();
+                        this.appUpdateManager.startUpdateFlowForResult(updateInfo, this.activity.permissionLauncher, AppUpdateOptions.newBuilder(1).build());
                     }
                     if (i < MainActivity.fibonacciNumbers.length - 1) {
                         SharedPreferences.Editor edit = MainActivity.Companion.getPrefs().edit();
@@ -48,11 +48,11 @@ public final class PurchaseCallback extends Lambda<Object> implements Function1<
                 }
             } else {
                 if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(0).build())) {
-                    this.purchaseHandler.getClass();
-                    this.purchaseHandler.startUpdateFlowForResult(updateInfo, this.activity.permissionLauncher, AppUpdateOptions.newBuilder(0).build());
+                    this.appUpdateManager.getClass();
+                    this.appUpdateManager.startUpdateFlowForResult(updateInfo, this.activity.permissionLauncher, AppUpdateOptions.newBuilder(0).build());
                 } else {
-                    this.purchaseHandler.getClass();
-                    this.purchaseHandler.startUpdateFlowForResult(updateInfo, this.activity.permissionLauncher, AppUpdateOptions.newBuilder(1).build());
+                    this.appUpdateManager.getClass();
+                    this.appUpdateManager.startUpdateFlowForResult(updateInfo, this.activity.permissionLauncher, AppUpdateOptions.newBuilder(1).build());
                 }
                 SharedPreferences.Editor edit3 = MainActivity.Companion.getPrefs().edit();
                 edit3.putInt(MainActivity.updateVersionCodeKey, updateInfo.availableVersionCode());
