@@ -15,7 +15,7 @@ import com.syrivex.good.luck.word.cheats2.MainActivity;
 import com.syrivex.good.luck.word.cheats2.R;
 import com.syrivex.good.luck.word.cheats2.ui.checker.CheckerFragment;
 
-import e8.l_2;
+import kotlin.text.StringsKt;
 
 import o7.f_2;
 
@@ -94,7 +94,7 @@ public final class CheckerDialogListener implements DialogInterface.OnClickListe
                                             checkerfragment.hideKeyboard(SwitchedProvider.getInputText());
                                             // The language part of the host is derived from the
                                             // fixed "en".
-                                            String languageCode = l_2.V(l_2.V(l_2.V("en", "nb_", ""), "nn_", ""), "-latin", "");
+                                            String languageCode = StringsKt.replace(StringsKt.replace(StringsKt.replace("en", "nb_", "", false), "nn_", "", false), "-latin", "", false);
                                             StringBuilder urlBuilder = androidx.activity.e_2.n("https://", languageCode, ".wiktionary.org/wiki/");
                                             // Locale.ROOT keeps case mapping independent of the
                                             // device locale. Under a Turkish locale "TITLE" would

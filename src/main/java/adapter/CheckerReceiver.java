@@ -18,7 +18,7 @@ import com.syrivex.good.luck.word.cheats2.R;
 import com.syrivex.good.luck.word.cheats2.ui.checker.CheckerFragment;
 
 import util.FontPathBuilder;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 
 import java.util.Collection;
 import java.util.List;
@@ -100,7 +100,7 @@ public final class CheckerReceiver extends MyBroadcast {
                 Intrinsics.checkNotNull(dialogLauncher);
                 // The prefixes and suffix are stripped to form the flag file name. For example,
                 // "nb_no" gives "Flags/no.png" and "sr-latin" gives "Flags/sr.png".
-                Bitmap flagBitmap = MainActivity.Companion.loadAssetBitmap("Flags/" + (StringsKt.replace(StringsKt.replace(StringsKt.replace(dialogLauncher, "nb_", ""), "nn_", ""), "-latin", "") + ".png"));
+                Bitmap flagBitmap = MainActivity.Companion.loadAssetBitmap("Flags/" + (StringsKt.replace(StringsKt.replace(StringsKt.replace(dialogLauncher, "nb_", "", false), "nn_", "", false), "-latin", "", false) + ".png"));
                 imgFlag.setImageBitmap(flagBitmap);
 
                 TextView lblHeaderGame = fragment.lblHeaderGame;

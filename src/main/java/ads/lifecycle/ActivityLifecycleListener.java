@@ -9,6 +9,9 @@ import com.google.android.gms.internal.ads.im0;
 
 import d7.z_2;
 
+import kotlin.ranges.LongRange;
+import kotlin.ranges.RangesKt;
+
 /**
  * For kind 0, target must be a ServiceHolder. For any other kind it must be an im0 whose l and o
  * fields are cast in onActivityPaused and onActivityResumed. A wrong type throws
@@ -106,13 +109,13 @@ public final class ActivityLifecycleListener implements Application.ActivityLife
                             // The bound stays below 2^62 (4611686018427387904), so sum << 1 cannot
                             // overflow a long. Sums outside it are divided by 1,000,000 before
                             // o7.f_2.t.
-                            if (!new b8.f_2(-4611686018426999999L, 4611686018426999999L).l(sum)) {
+                            if (!new LongRange(-4611686018426999999L, 4611686018426999999L).contains(sum)) {
                                 elapsed = o7.f_2.t(sum / 1000000);
                             } else {
                                 elapsed = sum << 1;
                             }
-                        } else if (!new b8.f_2(-4611686018426L, 4611686018426L).l(sum)) {
-                            elapsed = o7.f_2.t(q7.f_2.k(sum));
+                        } else if (!new LongRange(-4611686018426L, 4611686018426L).contains(sum)) {
+                            elapsed = o7.f_2.t(RangesKt.coerceIn(sum, -4611686018427387903L, 4611686018427387903L));
                         } else {
                             // Multiplying by 1,000,000 gives at most 4611686018426000000, still
                             // under 2^62, so the shift fits. The result is stored with low bit 0.

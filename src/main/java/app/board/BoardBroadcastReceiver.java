@@ -4,24 +4,24 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.AssetManager;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.os.Handler;
 import android.os.Looper;
-import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.ads.dr1;
-import com.google.android.gms.internal.ads.vh1;
+import androidx.core.view.ViewGroupKt;
 import com.syrivex.good.luck.word.cheats2.MainActivity;
 import com.syrivex.good.luck.word.cheats2.MyBroadcast;
 import com.syrivex.good.luck.word.cheats2.ui.board.BoardFragment;
 import helpers.CheatTables;
 import app.timer.TimerRunnable;
 import app.util.FontPathBuilder;
-import d8.g_2;
-import d8.h_2;
-import e8.l_2;
+import kotlin.sequences.SequencesKt;
+import kotlin.collections.ArraysKt;
+import kotlin.text.StringsKt;
 import o7.f_2;
 
 import java.util.Collection;
@@ -82,7 +82,7 @@ public final class BoardBroadcastReceiver extends MyBroadcast {
                 if (imageView != null) {
                     String language = BoardHelper.getSharedPref().getString(MainActivity.gameLangKey, "en");
                     f_2.h(language);
-                    imageView.setImageBitmap(MainActivity.Companion.loadAssetBitmap("Flags/" + l_2.V(l_2.V(l_2.V(language, "nb_", ""), "nn_", ""), "-latin", "") + ".png"));
+                    imageView.setImageBitmap(MainActivity.Companion.loadAssetBitmap("Flags/" + StringsKt.replace(StringsKt.replace(StringsKt.replace(language, "nb_", "", false), "nn_", "", false), "-latin", "", false) + ".png"));
                     TextView textView = this.fragment.lblGame;
                     if (textView != null) {
                         String gameName = BoardHelper.getSharedPref().getString(MainActivity.gameNameKey, "en");
@@ -101,7 +101,7 @@ public final class BoardBroadcastReceiver extends MyBroadcast {
                             String str = MainActivity.gameKey;
                             String game = sharedPref.getString(str, "");
                             f_2.h(game);
-                            this.fragment.altCells = h_2.G0(dr1.k(game));
+                            this.fragment.altCells = ArraysKt.toMutableList(dr1.k(game));
                             // tileScores briefly shares altCells' list; it gets its own list
                             // further down, even when no saved board is loaded.
                             this.fragment.tileScores = this.fragment.altCells;
@@ -120,9 +120,9 @@ public final class BoardBroadcastReceiver extends MyBroadcast {
                             // is 0xFFCCCCCC light gray, and 0 is transparent.
                             for (int index = 0; index < 7; index++) {
                                 if ((segments >> index & 1) == 1) {
-                                    ((View) g_2.I0(vh1.j(this.fragment.getSegmentView()), index)).setBackgroundColor(-3355444);
+                                    SequencesKt.elementAt(ViewGroupKt.getChildren(this.fragment.getSegmentView()), index).setBackgroundColor(Color.LTGRAY);
                                 } else {
-                                    ((View) g_2.I0(vh1.j(this.fragment.getSegmentView()), index)).setBackgroundColor(0);
+                                    SequencesKt.elementAt(ViewGroupKt.getChildren(this.fragment.getSegmentView()), index).setBackgroundColor(Color.TRANSPARENT);
                                 }
                             }
                             String dictionaryName = BoardHelper.getSharedPref().getString(MainActivity.gameDictionaryKey, "");
@@ -131,26 +131,26 @@ public final class BoardBroadcastReceiver extends MyBroadcast {
                             // file names combine the saved game, the dictionary and the slot.
                             if (dictionaryName.length() > 0) {
                                 String savedGame = BoardHelper.getSharedPref().getString(MainActivity.gameKey, "");
-                                this.fragment.boardValues = h_2.G0(BoardFragment.parseBoard(MainActivity.Companion.readFileText(FontPathBuilder.keyBuilder(savedGame, '_').append(CheatTables.dictionary)
+                                this.fragment.boardValues = ArraysKt.toMutableList(BoardFragment.parseBoard(MainActivity.Companion.readFileText(FontPathBuilder.keyBuilder(savedGame, '_').append(CheatTables.dictionary)
                                         .append('_').append(this.fragment.boardSlot).append("_boardValue.txt").toString())));
-                                this.fragment.altCells = h_2.G0(BoardFragment.parseBoard(MainActivity.Companion.readFileText(FontPathBuilder.keyBuilder(savedGame, '_').append(CheatTables.dictionary)
+                                this.fragment.altCells = ArraysKt.toMutableList(BoardFragment.parseBoard(MainActivity.Companion.readFileText(FontPathBuilder.keyBuilder(savedGame, '_').append(CheatTables.dictionary)
                                         .append('_').append(this.fragment.boardSlot).append("_boardDesign.txt").toString())));
                                 // Set before txt1 receives text so its watcher treats the change
                                 // as a load and not as typing. The watcher clears the flag
                                 // afterwards.
                                 BoardFragment.boardLoaded = true;
-                                BoardHelper.getTxt1().setText(this.fragment.toEditable((String) l_2.Y(MainActivity.Companion.readFileText(FontPathBuilder.keyBuilder(savedGame, '_')
+                                BoardHelper.getTxt1().setText(this.fragment.toEditable((String) StringsKt.split(MainActivity.Companion.readFileText(FontPathBuilder.keyBuilder(savedGame, '_')
                                         .append(CheatTables.dictionary).append('_').append(this.fragment.boardSlot).append("_rackTiles.txt").toString()),
-                                        new String[]{"="}).get(0)));
-                                this.fragment.getLblBoardPlayName().setText((CharSequence) l_2.Y(MainActivity.Companion.readFileText(FontPathBuilder.keyBuilder(savedGame, '_')
+                                        new String[]{"="}, false, 0).get(0)));
+                                this.fragment.getLblBoardPlayName().setText((CharSequence) StringsKt.split(MainActivity.Companion.readFileText(FontPathBuilder.keyBuilder(savedGame, '_')
                                         .append(CheatTables.dictionary).append('_').append(this.fragment.boardSlot).append("_gameName.txt").toString()),
-                                        new String[]{"="}).get(0));
+                                        new String[]{"="}, false, 0).get(0));
                                 int savedSegments = BoardHelper.getSharedPref().getInt(FontPathBuilder.keyBuilder(savedGame, '_').append(CheatTables.dictionary).toString(), 0);
                                 for (int index = 0; index < 7; index++) {
                                     if ((savedSegments >> index & 1) == 1) {
-                                        ((View) g_2.I0(vh1.j(this.fragment.getSegmentView()), index)).setBackgroundColor(-3355444);
+                                        SequencesKt.elementAt(ViewGroupKt.getChildren(this.fragment.getSegmentView()), index).setBackgroundColor(Color.LTGRAY);
                                     } else {
-                                        ((View) g_2.I0(vh1.j(this.fragment.getSegmentView()), index)).setBackgroundColor(0);
+                                        SequencesKt.elementAt(ViewGroupKt.getChildren(this.fragment.getSegmentView()), index).setBackgroundColor(Color.TRANSPARENT);
                                     }
                                 }
                                 BoardFragment.boardSize = 15;
@@ -167,7 +167,7 @@ public final class BoardBroadcastReceiver extends MyBroadcast {
                             }
                             String gameKeyValue = BoardHelper.getSharedPref().getString(str, "");
                             f_2.h(gameKeyValue);
-                            this.fragment.tileScores = h_2.G0(dr1.k(gameKeyValue));
+                            this.fragment.tileScores = ArraysKt.toMutableList(dr1.k(gameKeyValue));
                             // boardSize is reset and recomputed here regardless of the saved-board
                             // branch above, so this value is the one cellSize uses: 9 for the
                             // first group of games, 11 for the second, otherwise 15.

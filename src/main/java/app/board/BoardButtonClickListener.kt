@@ -9,7 +9,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import com.google.android.gms.internal.ads.es0
-import com.google.android.gms.internal.ads.vh1
+import androidx.core.view.children
 import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.R
 import com.syrivex.good.luck.word.cheats2.WordDatabase
@@ -205,10 +205,10 @@ class BoardButtonClickListener(private val fragment: BoardFragment, private val 
                     )
                     fragment.lblWord.text = ""
                     fragment.lblScore.text = ""
-                    // Each character of emptyText passes to e8.l_2.W. It goes as itself when it
-                    // equals its Locale.ROOT uppercase form, and as "?" otherwise. Digits and
-                    // symbols equal their uppercase form, so they pass unchanged. For example,
-                    // "aB" produces W(…, "?") and then W(…, "B"). Locale.ROOT keeps the result
+                    // Each character of emptyText removes its first occurrence from word11: itself
+                    // when it equals its Locale.ROOT uppercase form, and "?" otherwise. Digits and
+                    // symbols equal their uppercase form, so they are removed as themselves. For
+                    // example, "aB" removes a "?" and then a "B". Locale.ROOT keeps the result
                     // independent of the device language.
                     var word11: String = BoardHelper.txt1.text.toString()
                     run {
@@ -219,11 +219,11 @@ class BoardButtonClickListener(private val fragment: BoardFragment, private val 
                                     .toString()
                                     .uppercase(Locale.ROOT)
                             ) {
-                                e8.l_2.W(
-                                    word11, fragment.emptyText.get(k).toString(), false
+                                word11.replaceFirst(
+                                    fragment.emptyText.get(k).toString(), "", false
                                 )
                             } else {
-                                e8.l_2.W(word11, "?", false)
+                                word11.replaceFirst("?", "", false)
                             }
                             k++
                         }
@@ -253,7 +253,7 @@ class BoardButtonClickListener(private val fragment: BoardFragment, private val 
                             }
                             fragment.styleTile(
                                 anyWordRow, anyWordCol + t4,
-                                vh1.j(fragment.boardGrid).elementAt(
+                                fragment.boardGrid.children.elementAt(
                                     anyWordRow * BoardFragment.boardSize + anyWordCol + t4
                                 ) as TextView
                             )
@@ -271,7 +271,7 @@ class BoardButtonClickListener(private val fragment: BoardFragment, private val 
                             }
                             fragment.styleTile(
                                 anyWordRow + u4, anyWordCol,
-                                vh1.j(fragment.boardGrid).elementAt(
+                                fragment.boardGrid.children.elementAt(
                                     (anyWordRow + u4) * BoardFragment.boardSize + anyWordCol
                                 ) as TextView
                             )
@@ -281,9 +281,7 @@ class BoardButtonClickListener(private val fragment: BoardFragment, private val 
 
                     // Hiding all cell buttons
                     for (i3 in BoardFragment.boardSize * BoardFragment.boardSize + 1 until fragment.boardGrid.childCount) {
-                        (vh1.j(
-                            fragment.boardGrid
-                        ).elementAt(i3) as TextView)
+                        (fragment.boardGrid.children.elementAt(i3) as TextView)
                             .visibility = View.GONE
                     }
                     // cachedValues is now empty and selectedMove is 300001, so a repeat tap skips

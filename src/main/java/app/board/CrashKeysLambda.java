@@ -6,6 +6,8 @@ import com.syrivex.good.luck.word.cheats2.ui.board.BoardFragment;
 import o6.b_2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 import java.util.ArrayList;
@@ -33,12 +35,12 @@ public final class CrashKeysLambda extends Lambda<Unit> implements Function1<b_2
         Intrinsics.checkNotNull(dictionary);
         customKeysBuilder.a("dictionary", dictionary + "|" + CheatTables.dictionaryVersion);
         Iterable<String[]> boardValues = (Iterable<String[]>) this.fragment.boardValues;
-        ArrayList<String> arrayList = new ArrayList<>(d8.h_2.z0(boardValues));
+        ArrayList<String> arrayList = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(boardValues, 10));
         // One entry per board row, in the order boardValues iterates.
         for (String[] vals : boardValues) {
-            arrayList.add(d8.h_2.D0(vals, "|"));
+            arrayList.add(ArraysKt.joinToString(vals, "|", "", "", -1, "...", null));
         }
-        String board = p7.j_2.M0(arrayList, "=", null, null, null, 62);
+        String board = CollectionsKt.joinToString(arrayList, "=", "", "", -1, "...", null);
         customKeysBuilder.a("board", board);
         return Unit.INSTANCE;
     }

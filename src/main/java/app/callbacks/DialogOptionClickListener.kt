@@ -17,7 +17,6 @@ import com.syrivex.good.luck.word.cheats2.ui.scrabble.ScrabbleFragment
 import holders.ArrayHolder
 import provider.SwitchedProvider
 import helpers.CheatTables
-import text.StringReplacer
 import java.net.URLEncoder
 
 /**
@@ -93,9 +92,9 @@ class DialogOptionClickListener(
                             )
 
                             var langCode = "en"
-                            langCode = StringReplacer.replace(langCode, "nb_", "")
-                            langCode = StringReplacer.replace(langCode, "nn_", "")
-                            langCode = StringReplacer.replace(langCode, "-latin", "")
+                            langCode = langCode.replace("nb_", "")
+                            langCode = langCode.replace("nn_", "")
+                            langCode = langCode.replace("-latin", "")
 
                             val url =
                                 "https://" + langCode + ".wiktionary.org/wiki/" + word.lowercase()
@@ -184,9 +183,9 @@ class DialogOptionClickListener(
                             sf.hideKeyboard(SwitchedProvider.getInputText2())
 
                             var langCode = "en"
-                            langCode = StringReplacer.replace(langCode, "nb_", "")
-                            langCode = StringReplacer.replace(langCode, "nn_", "")
-                            langCode = StringReplacer.replace(langCode, "-latin", "")
+                            langCode = langCode.replace("nb_", "")
+                            langCode = langCode.replace("nn_", "")
+                            langCode = langCode.replace("-latin", "")
 
                             val url =
                                 "https://" + langCode + ".wiktionary.org/wiki/" + word.lowercase()

@@ -20,6 +20,8 @@ import app.board.WordRecyclerAdapter;
 import provider.SwitchedProvider;
 import util.FontPathBuilder;
 
+import kotlin.text.StringsKt;
+
 /**
  * One listener class serves three screens. If kind is 0, target must be a MainActivity; if 1, a
  * WordList; any other value means a BoardFragment. A target of the wrong type throws
@@ -140,7 +142,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                             if (!o7.f_2.b(part, "wordfeud_random") && !FontPathBuilder.preferenceEquals(MainActivity.gameKey, "", "worddomination_random")) {
                                 String value = BoardHelper.getSharedPref().getString(MainActivity.gameDictionaryKey, "");
                                 o7.f_2.h(value);
-                                if (e8.l_2.Z(value, "Espan\u0303ol2")) {
+                                if (StringsKt.startsWith(value, "Espan\u0303ol2", false)) {
                                     View spanishSpecial = fragment.boardContainer;
                                     if (spanishSpecial != null) {
                                         spanishSpecial.setVisibility(View.VISIBLE);
@@ -160,7 +162,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                             } else {
                                 String value = BoardHelper.getSharedPref().getString(MainActivity.gameDictionaryKey, "");
                                 o7.f_2.h(value);
-                                if (e8.l_2.Z(value, "Espan\u0303ol2")) {
+                                if (StringsKt.startsWith(value, "Espan\u0303ol2", false)) {
                                     View footer = fragment.layoutFooter;
                                     if (footer != null) {
                                         footer.setVisibility(View.VISIBLE);

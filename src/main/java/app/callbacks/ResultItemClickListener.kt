@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import adapter.CheckerDialogListener
 import com.google.android.gms.internal.ads.es0
-import com.google.android.gms.internal.ads.vh1
+import androidx.core.view.children
 import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.WordList
 import com.syrivex.good.luck.word.cheats2.ui.checker.CheckerFragment
@@ -15,7 +15,6 @@ import com.syrivex.good.luck.word.cheats2.ui.learn.LearnFragment
 import com.syrivex.good.luck.word.cheats2.ui.scrabble.ScrabbleFragment
 import dialogs.DialogParams
 import holders.ArrayHolder
-import utils.ViewUtils
 
 /**
  * kind selects the owner type: 0 is WordList, 1 is CheckerFragment, 2 is LearnFragment, and any
@@ -39,7 +38,7 @@ class ResultItemClickListener(
                     // the child has a different view type, the catch below ends the click and no
                     // dialog appears.
                     wordBox.value =
-                        ((ViewUtils.elementAt(vh1.j(v as FrameLayout), 0) as TextView).text.toString())
+                        (((v as FrameLayout).children.elementAt(0) as TextView).text.toString())
 
                     val dialog: es0 = es0(result)
                     dialog.v(result.getString(com.syrivex.good.luck.word.cheats2.R.string.select_option))
@@ -79,7 +78,7 @@ class ResultItemClickListener(
                     val wordBox = ArrayHolder()
 
                     wordBox.value =
-                        ((ViewUtils.elementAt(vh1.j(v as FrameLayout), 0) as TextView).text.toString())
+                        (((v as FrameLayout).children.elementAt(0) as TextView).text.toString())
 
                     val dialog: es0 = es0(cr.requireActivity())
                     dialog.v(cr.getString(com.syrivex.good.luck.word.cheats2.R.string.select_option))
@@ -137,7 +136,7 @@ class ResultItemClickListener(
                     val wordBox = ArrayHolder()
 
                     wordBox.value =
-                        ((ViewUtils.elementAt(vh1.j(v as FrameLayout), 0) as TextView).text.toString())
+                        (((v as FrameLayout).children.elementAt(0) as TextView).text.toString())
 
                     val dialog: es0 = es0(sf.requireActivity())
                     dialog.v(sf.getString(com.syrivex.good.luck.word.cheats2.R.string.select_option))

@@ -8,7 +8,7 @@ import com.syrivex.good.luck.word.cheats2.MainActivity;
 import com.syrivex.good.luck.word.cheats2.MyBroadcast;
 import com.syrivex.good.luck.word.cheats2.ui.learn.LearnFragment;
 
-import e8.l_2;
+import kotlin.text.StringsKt;
 
 import o7.f_2;
 
@@ -44,7 +44,7 @@ public final class LearnBroadcastReceiver extends MyBroadcast {
             // headers unchanged.
             if (!this.m_parent.getSharedPref().getBoolean(MainActivity.isFirstOpenKey, true)) {
                 // Flag file names drop the "nb_", "nn_" and "-latin" parts of the language code
-                this.m_parent.imgFlag.setImageBitmap(MainActivity.Companion.loadAssetBitmap("Flags/" + l_2.V(l_2.V(l_2.V(this.m_parent.getSharedPref().getString(MainActivity.gameLangKey, "en"), "nb_", ""), "nn_", ""), "-latin", "") + ".png"));
+                this.m_parent.imgFlag.setImageBitmap(MainActivity.Companion.loadAssetBitmap("Flags/" + StringsKt.replace(StringsKt.replace(StringsKt.replace(this.m_parent.getSharedPref().getString(MainActivity.gameLangKey, "en"), "nb_", "", false), "nn_", "", false), "-latin", "", false) + ".png"));
                 TextView headerLabel = this.m_parent.lblHeaderGame;
                 // Falls back to "en" when no game name is stored.
                 String headerText = this.m_parent.getSharedPref().getString(MainActivity.gameNameKey, "en");

@@ -15,6 +15,8 @@ import com.syrivex.good.luck.word.cheats2.ui.scrabble.ScrabbleFragment;
 import java.util.Collection;
 import java.util.Objects;
 
+import kotlin.text.StringsKt;
+
 import provider.SwitchedProvider;
 
 /**
@@ -69,7 +71,7 @@ public final class ScrabbleBroadcastReceiver extends MyBroadcast {
                 fragment.imgFlag.setImageBitmap(
                         MainActivity.Companion.loadAssetBitmap(
                                 "Flags/" +
-                                        e8.l_2.V(e8.l_2.V(e8.l_2.V(Objects.requireNonNull(views.getPreferences().getString(MainActivity.gameLangKey, "en")), "nb_", ""), "nn_", ""), "-latin", "") +
+                                        StringsKt.replace(StringsKt.replace(StringsKt.replace(Objects.requireNonNull(views.getPreferences().getString(MainActivity.gameLangKey, "en")), "nb_", "", false), "nn_", "", false), "-latin", "", false) +
                                         ".png"
                         )
                 );

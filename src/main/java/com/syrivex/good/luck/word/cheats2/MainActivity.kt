@@ -477,7 +477,7 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             CheatTables.language = variants[index2][0] as String
 
             CheatTables.alphabet = ScrabbleTextUtils.normalizeLetters(
-                p7.j_2.T0(CheatTables.letterCounts.keys).joinToString("")
+                CheatTables.letterCounts.keys.sorted().joinToString("")
             )
             // The length is taken after normalization, so it counts the normalized letters, not
             // the raw map keys.
@@ -513,15 +513,10 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             ) else findViewById<View>(R.id.nav_host_fragment_activity_main)
                 ?: throw IllegalArgumentException("ID does not reference a View inside this Activity")
 
-        val navSequence = d8.h_2.C0(navHostFragment, t0.a_2.y)
+        val navSequence = generateSequence(navHostFragment, t0.a_2.y)
         val navGraphIds = t0.a_2.z
-        val navSequence2 =
-            d8.j_2(
-                1,
-                navGraphIds,
-                navSequence
-            )
-        val iterator = d8.c_2(d8.d_2(navSequence2))
+        val navSequence2 = navSequence.map(navGraphIds)
+        val iterator = navSequence2.filterNotNull().iterator()
         // Only the first NavController found walking from the nav host view is used. If there is
         // none, startup throws.
         val navController = (if (iterator.hasNext()) iterator.next() else null) as NavController?
