@@ -25,7 +25,7 @@ import java.util.List;
 
 import runtime.Intrinsics;
 import provider.SwitchedProvider;
-import constraint.ConstraintSet;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 /**
  * Handles several actions for one CheckerFragment. Each action is tested in its own if, not
@@ -171,8 +171,8 @@ public final class CheckerReceiver extends MyBroadcast {
             int bottomMargin = (int) (60 * Resources.getSystem().getDisplayMetrics().density);
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(fragment.getClCheckerAll());
-            constraintSet.c(R.id.listView, 4);
-            constraintSet.connect(R.id.listView, 4, R.id.cl_checker_all, 4, bottomMargin);
+            constraintSet.clear(R.id.listView, ConstraintSet.BOTTOM);
+            constraintSet.connect(R.id.listView, ConstraintSet.BOTTOM, R.id.cl_checker_all, ConstraintSet.BOTTOM, bottomMargin);
             constraintSet.applyTo(fragment.getClCheckerAll());
         }
         if (Intrinsics.areEqual(intent.getAction(), MainActivity.showKeyboardKey)) {
@@ -194,8 +194,8 @@ public final class CheckerReceiver extends MyBroadcast {
             int bottomMargin = (int) (0 * Resources.getSystem().getDisplayMetrics().density);
             ConstraintSet constraintSet = new ConstraintSet();
             constraintSet.clone(fragment.getClCheckerAll());
-            constraintSet.c(R.id.listView, 4);
-            constraintSet.connect(R.id.listView, 4, R.id.cl_checker_all, 4, bottomMargin);
+            constraintSet.clear(R.id.listView, ConstraintSet.BOTTOM);
+            constraintSet.connect(R.id.listView, ConstraintSet.BOTTOM, R.id.cl_checker_all, ConstraintSet.BOTTOM, bottomMargin);
             constraintSet.applyTo(fragment.getClCheckerAll());
         }
     }

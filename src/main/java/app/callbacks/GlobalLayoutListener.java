@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.syrivex.good.luck.word.cheats2.MainActivity;
@@ -175,30 +176,30 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                 }
                             }
                             if (BoardFragment.hasPurchase) {
-                                t.m_2 constraints = new t.m_2();
-                                constraints.d(fragment.getAll());
-                                constraints.c(R.id.viewBoardContainer, 3);
-                                constraints.c(R.id.viewBoardContainer, 4);
-                                constraints.c(R.id.txt1, 4);
-                                constraints.c(R.id.txt1, 6);
-                                constraints.e(R.id.txt1, 4, R.id.all, 4, fragment.dpToPx(40));
+                                ConstraintSet constraints = new ConstraintSet();
+                                constraints.clone(fragment.getAll());
+                                constraints.clear(R.id.viewBoardContainer, ConstraintSet.TOP);
+                                constraints.clear(R.id.viewBoardContainer, ConstraintSet.BOTTOM);
+                                constraints.clear(R.id.txt1, ConstraintSet.BOTTOM);
+                                constraints.clear(R.id.txt1, ConstraintSet.START);
+                                constraints.connect(R.id.txt1, ConstraintSet.BOTTOM, R.id.all, ConstraintSet.BOTTOM, fragment.dpToPx(40));
                                 // boardPadding / 2 - 75 uses integer division: a boardPadding of
                                 // 300 gives 75 dp, and any value below 150 gives a negative
                                 // margin.
-                                constraints.e(R.id.txt1, 6, R.id.all, 6, fragment.dpToPx(BoardFragment.boardPadding / 2 - 75));
-                                constraints.e(R.id.viewBoardContainer, 3, R.id.all, 3, 0);
-                                constraints.e(R.id.viewBoardContainer, 4, R.id.all, 4, fragment.dpToPx(80));
-                                constraints.a(fragment.getAll());
+                                constraints.connect(R.id.txt1, ConstraintSet.START, R.id.all, ConstraintSet.START, fragment.dpToPx(BoardFragment.boardPadding / 2 - 75));
+                                constraints.connect(R.id.viewBoardContainer, ConstraintSet.TOP, R.id.all, ConstraintSet.TOP, 0);
+                                constraints.connect(R.id.viewBoardContainer, ConstraintSet.BOTTOM, R.id.all, ConstraintSet.BOTTOM, fragment.dpToPx(80));
+                                constraints.applyTo(fragment.getAll());
                             } else {
-                                t.m_2 constraints = new t.m_2();
-                                constraints.d(fragment.getAll());
-                                constraints.c(R.id.viewBoardContainer, 4);
-                                constraints.c(R.id.txt1, 4);
-                                constraints.c(R.id.txt1, 6);
-                                constraints.e(R.id.txt1, 4, R.id.all, 4, fragment.dpToPx(40));
-                                constraints.e(R.id.txt1, 6, R.id.viewBoardContainer, 7, fragment.dpToPx(65));
-                                constraints.e(R.id.viewBoardContainer, 4, R.id.all, 4, fragment.dpToPx(50));
-                                constraints.a(fragment.getAll());
+                                ConstraintSet constraints = new ConstraintSet();
+                                constraints.clone(fragment.getAll());
+                                constraints.clear(R.id.viewBoardContainer, ConstraintSet.BOTTOM);
+                                constraints.clear(R.id.txt1, ConstraintSet.BOTTOM);
+                                constraints.clear(R.id.txt1, ConstraintSet.START);
+                                constraints.connect(R.id.txt1, ConstraintSet.BOTTOM, R.id.all, ConstraintSet.BOTTOM, fragment.dpToPx(40));
+                                constraints.connect(R.id.txt1, ConstraintSet.START, R.id.viewBoardContainer, ConstraintSet.END, fragment.dpToPx(65));
+                                constraints.connect(R.id.viewBoardContainer, ConstraintSet.BOTTOM, R.id.all, ConstraintSet.BOTTOM, fragment.dpToPx(50));
+                                constraints.applyTo(fragment.getAll());
                             }
                             View panel = fragment.layoutFooter;
                             if (panel != null) {
@@ -274,25 +275,25 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                 if (panel != null) {
                                     panel.setVisibility(View.VISIBLE);
                                     if (BoardFragment.hasPurchase) {
-                                        t.m_2 constraints = new t.m_2();
-                                        constraints.d(fragment.getAll());
-                                        constraints.c(R.id.txt1, 4);
-                                        constraints.c(R.id.txt1, 6);
-                                        constraints.e(R.id.txt1, 4, R.id.all, 4, fragment.dpToPx(143));
-                                        constraints.e(R.id.txt1, 6, R.id.viewAll, 6, fragment.dpToPx(50));
-                                        constraints.e(R.id.viewBoardContainer, 3, R.id.viewTopContainer, 4, 0);
-                                        constraints.e(R.id.viewBoardContainer, 4, R.id.lblCollectionHeader, 3, fragment.dpToPx(0));
-                                        constraints.a(fragment.getAll());
+                                        ConstraintSet constraints = new ConstraintSet();
+                                        constraints.clone(fragment.getAll());
+                                        constraints.clear(R.id.txt1, ConstraintSet.BOTTOM);
+                                        constraints.clear(R.id.txt1, ConstraintSet.START);
+                                        constraints.connect(R.id.txt1, ConstraintSet.BOTTOM, R.id.all, ConstraintSet.BOTTOM, fragment.dpToPx(143));
+                                        constraints.connect(R.id.txt1, ConstraintSet.START, R.id.viewAll, ConstraintSet.START, fragment.dpToPx(50));
+                                        constraints.connect(R.id.viewBoardContainer, ConstraintSet.TOP, R.id.viewTopContainer, ConstraintSet.BOTTOM, 0);
+                                        constraints.connect(R.id.viewBoardContainer, ConstraintSet.BOTTOM, R.id.lblCollectionHeader, ConstraintSet.TOP, fragment.dpToPx(0));
+                                        constraints.applyTo(fragment.getAll());
                                     } else {
-                                        t.m_2 constraints = new t.m_2();
-                                        constraints.d(fragment.getAll());
-                                        constraints.c(R.id.viewBoardContainer, 4);
-                                        constraints.c(R.id.txt1, 4);
-                                        constraints.c(R.id.txt1, 6);
-                                        constraints.e(R.id.txt1, 4, R.id.all, 4, fragment.dpToPx(143));
-                                        constraints.e(R.id.txt1, 6, R.id.viewAll, 6, fragment.dpToPx(50));
-                                        constraints.e(R.id.viewBoardContainer, 4, R.id.all, 4, fragment.dpToPx(0));
-                                        constraints.a(fragment.getAll());
+                                        ConstraintSet constraints = new ConstraintSet();
+                                        constraints.clone(fragment.getAll());
+                                        constraints.clear(R.id.viewBoardContainer, ConstraintSet.BOTTOM);
+                                        constraints.clear(R.id.txt1, ConstraintSet.BOTTOM);
+                                        constraints.clear(R.id.txt1, ConstraintSet.START);
+                                        constraints.connect(R.id.txt1, ConstraintSet.BOTTOM, R.id.all, ConstraintSet.BOTTOM, fragment.dpToPx(143));
+                                        constraints.connect(R.id.txt1, ConstraintSet.START, R.id.viewAll, ConstraintSet.START, fragment.dpToPx(50));
+                                        constraints.connect(R.id.viewBoardContainer, ConstraintSet.BOTTOM, R.id.all, ConstraintSet.BOTTOM, fragment.dpToPx(0));
+                                        constraints.applyTo(fragment.getAll());
                                     }
                                     fragment.getView1().post(new BoardTimerRunnable(fragment, 9));
                                     // 2 marks a loaded ad that is ready to be shown

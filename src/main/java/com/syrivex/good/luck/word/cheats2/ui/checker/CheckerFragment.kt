@@ -24,7 +24,7 @@ import androidx.activity.b_2
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
-import com.google.android.gms.internal.ads.f00
+import databinding.FragmentCheckerBinding
 import com.google.android.gms.internal.ads.vh1
 import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.R
@@ -56,7 +56,7 @@ import provider.SwitchedProvider
 class CheckerFragment : Fragment() {
 
     val checkerReceiver = CheckerReceiver(this)
-    var binding: f00? = null
+    var binding: FragmentCheckerBinding? = null
 
     lateinit var wordList: MutableList<Array<Any?>>
     @JvmField var isDictionaryShown = false
@@ -168,7 +168,7 @@ class CheckerFragment : Fragment() {
             missingId = R.id.viewSpanishContainer
             val viewSpanishContainerView =
                     vh1.i(view, R.id.viewSpanishContainer) as ConstraintLayout? ?: return@bind null
-            f00(
+            FragmentCheckerBinding(
                     rootLayout, clCheckerView, rootLayout,
                     clHeaderDictionaryView, imgFlagView, lbl12View, lbl22View, lbl32View,
                     lblES1View, lblES2View, lblES3View, lblHeaderDictionaryView, lblHeaderGameView,
@@ -194,7 +194,7 @@ class CheckerFragment : Fragment() {
         // newest view.
         instance = this
 
-        val root: View = binding!!.a as ConstraintLayout
+        val root: View = binding!!.root
         clCheckerAll = root.findViewById(R.id.cl_checker_all)!!
         clHeader = root.findViewById(R.id.clHeader)!!
         lblPurchase = root.findViewById(R.id.lblPurchase)!!

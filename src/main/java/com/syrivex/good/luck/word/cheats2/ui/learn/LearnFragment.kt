@@ -19,7 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
 import com.google.android.gms.internal.ads.vh1
-import com.google.android.gms.internal.ads.w8
+import databinding.FragmentLearnBinding
 import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.R
 import com.syrivex.good.luck.word.cheats2.WordDatabase
@@ -43,7 +43,7 @@ import receivers.ReceiverRegistry
 import kotlin.jvm.internal.Ref
 
 class LearnFragment : Fragment() {
-    private var _binding: w8? = null
+    private var _binding: FragmentLearnBinding? = null
     /**
      * Throws if read before the assignment in onCreateView or after onDestroyView has cleared
      * _binding.
@@ -126,13 +126,13 @@ class LearnFragment : Fragment() {
             ?: throw missingView(R.id.lblTitle)
         val boundList = vh1.i(view, R.id.listView) as ListView?
             ?: throw missingView(R.id.listView)
-        _binding = w8(
+        _binding = FragmentLearnBinding(
             boundLearnAll, boundHeader, boundHeaderDictionary, boundLearnAll, boundFlag,
             boundHeaderDictionaryLabel, boundHeaderGameLabel, boundPurchase, boundShare, boundTitle, boundList
         )
         sharedPref = requireActivity().getSharedPreferences("", Context.MODE_PRIVATE)
         selfRef = this
-        val root: View = binding.a as ConstraintLayout
+        val root: View = binding.root
         clHeader = root.findViewById(R.id.clHeader)!!
         lblPurchase = root.findViewById(R.id.lblPurchase)!!
         lblShare = root.findViewById(R.id.lblShare)!!

@@ -1,5 +1,5 @@
-// Stand-in for the generated view binding of R.layout.fragment_checker (FragmentCheckerBinding)
-package com.google.android.gms.internal.ads;
+// Binding of fragment_checker: the root layout
+package databinding;
 
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -8,15 +8,15 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-public final class f00 {
-    public final ConstraintLayout a;
+public final class FragmentCheckerBinding {
+    public final ConstraintLayout root;
 
-    public f00(ConstraintLayout root, ConstraintLayout clChecker, ConstraintLayout clCheckerAll,
+    public FragmentCheckerBinding(ConstraintLayout root, ConstraintLayout clChecker, ConstraintLayout clCheckerAll,
                ConstraintLayout clHeaderDictionary, ImageView imgFlag, TextView lbl12, TextView lbl22,
                TextView lbl32, TextView lblES1, TextView lblES2, TextView lblES3,
                TextView lblHeaderDictionary, TextView lblHeaderGame, TextView lblPurchase,
                TextView lblShare, TextView lblTitle, ListView listView, EditText txt, TextView txtCross,
                ConstraintLayout viewSpanish, ConstraintLayout viewSpanishContainer) {
-        this.a = root;
+        this.root = root;
     }
 }
