@@ -1,12 +1,12 @@
 package adapter;
 
 import androidx.lifecycle.ViewModel;
-import androidx.lifecycle.a0_2;
+import androidx.lifecycle.MutableLiveData;
 
 public final class NotificationsViewModel  extends ViewModel {
 
     public NotificationsViewModel() {
-        final a0_2 mText = new a0_2();
-        mText.f("This is notifications Fragment");
+        final MutableLiveData<String> mText = new MutableLiveData<>();
+        mText.setValue("This is notifications Fragment");
     }
 }

@@ -1,13 +1,13 @@
 package app.learn;
 
-import androidx.lifecycle.a0_2;
-import androidx.lifecycle.s0;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Declares no fields. The constructor only passes a fixed string along.
  */
-public final class HomeViewModel extends s0 {
+public final class HomeViewModel extends ViewModel {
     public HomeViewModel() {
-        new a0_2().f("This is home Fragment");
+        new MutableLiveData<String>().setValue("This is home Fragment");
     }
 }
