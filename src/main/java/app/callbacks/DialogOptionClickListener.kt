@@ -9,7 +9,7 @@ import android.webkit.WebView
 import android.widget.EditText
 import android.widget.TextView
 import app.board.BoardHelper
-import app.scrabble.ScrabbleClickListener2
+import app.scrabble.ScrabbleClickListener
 import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.WordList
 import com.syrivex.good.luck.word.cheats2.ui.board.BoardFragment
@@ -176,7 +176,7 @@ class DialogOptionClickListener(
 
                             sf.wiktionaryCross.bringToFront()
                             sf.wiktionaryCross.setOnClickListener(
-                                ScrabbleClickListener2(sf, 25)
+                                ScrabbleClickListener(sf, 25)
                             )
 
                             sf.hideKeyboard(SwitchedProvider.getInputText1())

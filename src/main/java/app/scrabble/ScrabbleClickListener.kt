@@ -1,162 +1,326 @@
 package app.scrabble
 
-import android.content.DialogInterface
+import android.app.Dialog
+import android.content.Intent
 import android.graphics.Color
-
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import app.callbacks.DialogClickListener
+import sorting.SortComparator
+import helpers.ScrabbleTextUtils
+import com.google.android.gms.internal.ads.es0
 import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.R
+import com.syrivex.good.luck.word.cheats2.WordDatabase
 import com.syrivex.good.luck.word.cheats2.ui.scrabble.ScrabbleFragment
 
-import app.board.ReviewFlowListener
-
 /**
- * Option 0 asks for a review flow. Option 1 and every other value fill the inputs with a
- * language-specific sample and run a search.
+ * Each instance performs one fixed action, chosen by mode when it is created, so one listener
+ * class serves many different buttons.
  */
-class ScrabbleClickListener(
-    private val that: ScrabbleFragment,
-    private val option: Int
-) : DialogInterface.OnClickListener {
-    override fun onClick(dialog: DialogInterface?, button: Int) {
-        if (option == 0) {
-            that.manager.requestReviewFlow().addOnCompleteListener(ReviewFlowListener(1, that))
-        } else if (option == 1) {
-            // A missing preference reads as "", which falls to the else branch and loads the same
-            // samples as "pl". Lowercasing lets codes such as "EN" match.
-            val langCode = ScrabbleFragment.preferences.getString(
-                MainActivity.langCodeKey,
-                ""
-            )!!.lowercase()
-            val dictionary = ScrabbleFragment.preferences.getString(
-                MainActivity.gameDictionaryKey,
-                ""
-            )!!
-            // Sample input for the selected game language
-            val tiles: Array<Any> = when (langCode) {
-                "da" -> arrayOf("\u00c6L", "B?E", "B", 1)
-                "de" -> arrayOf("AFL??", "P?E", "R", 1)
-                "en" -> arrayOf("APL??", "P?E", "A", 1)
-                "es" -> if (dictionary == "Espan\u0303ol1") {
-                    arrayOf("MANAA??", "Z?N", "A", 1)
-                } else {
-                    arrayOf("MANAA??", "Z?N", "A", 1)
-                }
-                "fi" -> arrayOf("OEA??", "M?N", "A", 1)
-                "fr" -> arrayOf("PMM??", "O??E", "E", 1)
-                "it" -> arrayOf("ML??", "E?A", "I", 1)
-                "nl" -> arrayOf("APE??", "P?L", "A", 1)
-                "no" -> if (dictionary == "Bokma\u030al") {
-                    arrayOf("EL??", "P?E", "L", 1)
-                } else {
-                    arrayOf("EL??", "P?E", "L", 1)
-                }
-                "pl" -> arrayOf("JABK??", "\u0141?O", "O", 1)
-                "pt" -> arrayOf("M\u00c7??", "A?A", "A", 1)
-                "sv" -> arrayOf("\u00c4PL??", "P?E", "E", 1)
-                else -> arrayOf("JABK??", "\u0141?O", "O", 1)
+class ScrabbleClickListener(val fragment: ScrabbleFragment, val mode: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        when (mode) {
+            // Modes 0 to 3 act alike. The tapped view must be a TextView whose tag is an Int, or
+            // the casts throw ClassCastException. tileIndex and the shared boardLetters are set
+            // before renderBoardTiles, so the redraw uses the new selection.
+            0 -> {
+                fragment.tileIndex = v.tag as Int
+                ScrabbleFragment.selectedTile = (v as TextView).text.toString()
+                fragment.renderBoardTiles()
+                // listExpanded is forced to true just before toggleResultList, so the toggle
+                // always starts from the expanded state.
+                fragment.sortByScore = true
+                fragment.toggleResultList()
             }
-            // Both flags are set before the fields are changed, so they are already true when the
-            // text changes.
-            ScrabbleFragment.initialized = true
-            ScrabbleFragment.initialized2 = true
-            ScrabbleFragment.txt1.setText(tiles[0] as String)
-            ScrabbleFragment.txt2.setText(tiles[1] as String)
-            // Puts the cursor at the end of the second field.
-            ScrabbleFragment.txt2.setSelection(ScrabbleFragment.txt2.text.length)
 
-            // Index 1 matches the middle label, which is the one marked selected below.
-            that.tileIndex = 1
+            1 -> {
+                fragment.tileIndex = v.tag as Int
+                ScrabbleFragment.selectedTile = (v as TextView).text.toString()
+                fragment.renderBoardTiles()
+                fragment.sortByScore = true
+                fragment.toggleResultList()
+            }
 
-            that.startLabel.setBackgroundResource(R.drawable.deselected)
-            that.middleLabel.setBackgroundResource(R.drawable.selected)
-            that.endLabel.setBackgroundResource(R.drawable.deselected)
+            2 -> {
+                fragment.tileIndex = v.tag as Int
+                ScrabbleFragment.selectedTile = (v as TextView).text.toString()
+                fragment.renderBoardTiles()
+                fragment.sortByScore = true
+                fragment.toggleResultList()
+            }
 
-            if (MainActivity.darkMode) {
-                that.startLabel.setTextColor(Color.WHITE)
-                that.middleLabel.setTextColor(Color.BLACK)
-                that.endLabel.setTextColor(Color.WHITE)
+            3 -> {
+                fragment.tileIndex = v.tag as Int
+                ScrabbleFragment.selectedTile = (v as TextView).text.toString()
+                fragment.renderBoardTiles()
+                fragment.sortByScore = true
+                fragment.toggleResultList()
+            }
+
+            // Modes 4, 12 and 13 append the digit 1, 2 or 3, and both branches act alike. Text is
+            // capped at 15 characters: at 14 the digit is added, giving 15, and later taps change
+            // nothing.
+            4 -> if (ScrabbleFragment.txt1.isInEditMode) {
+                if (ScrabbleFragment.txt1.text.length < 15) ScrabbleFragment.txt1.text = fragment.toEditable(ScrabbleFragment.txt1.text.toString() + "1")
             } else {
-                that.startLabel.setTextColor(that.resources.getColor(R.color.orange))
-                that.middleLabel.setTextColor(Color.WHITE)
-                that.endLabel.setTextColor(that.resources.getColor(R.color.orange))
+                if (ScrabbleFragment.txt1.text.length < 15) ScrabbleFragment.txt1.text = fragment.toEditable(ScrabbleFragment.txt1.text.toString() + "1")
             }
-            // The search must run before the adapter is built, because the adapter reads
-            // foundWords.
-            that.sortMode = 1
-            that.performSearch()
-            that.renderBoardTiles()
 
-            // toTypedArray takes a copy, so later changes to foundWords are not shown until a new
-            // adapter is set. The list width is 0 if the list has not been laid out yet.
-            ScrabbleFragment.resultListView.adapter = ScrabbleWordAdapter(
-                that.requireContext(),
-                that.foundWords.toTypedArray(),
-                that.dpFromPixels(ScrabbleFragment.resultListView.width)
-            )
-        } else {
-            // This branch covers option 2 and any value other than 0 or 1.
-            val langCode = ScrabbleFragment.preferences.getString(
-                MainActivity.langCodeKey,
-                ""
-            )!!.lowercase()
-            val dictionary = ScrabbleFragment.preferences.getString(
-                MainActivity.gameDictionaryKey,
-                ""
-            )!!
-            // Sample input for the selected game language
-            val tiles: Array<Any> = when (langCode) {
-                "da" -> arrayOf("F\u00d8DSELSD", "S?AG", "F", 1)
-                "de" -> arrayOf("LEHEI??", "RR??CH", "R", 1)
-                "en" -> arrayOf("UIFUL?", "BEA?T", "A", 1)
-                "es" -> if (dictionary == "Espan\u0303ol1") {
-                    arrayOf("EUCTIVO", "D??A", "E", 1)
-                } else {
-                    arrayOf("EUCTIVO", "D??A", "E", 1)
-                }
-                "fi" -> arrayOf("SYNTYMPIV", "M\u00c4P\u00c4?\u00c4", "S", 1)
-                "fr" -> arrayOf("EUIF?", "D?CAT", "E", 1)
-                "it" -> arrayOf("POSIIVO", "SI?I", "I", 1)
-                "nl" -> arrayOf("LERAAM??", "E??Z", "Z", 1)
-                "no" -> if (dictionary == "Bokma\u030al") {
-                    arrayOf("UTLSE??", "DSNNE??E", "U", 1)
-                } else {
-                    arrayOf("UTLSE??", "DSNNE??E", "U", 1)
-                }
-                "pl" -> arrayOf("YTWNY??", "POZ??Y", "O", 1)
-                "pt" -> arrayOf("JETSO??", "I?O", "I", 1)
-                "sv" -> arrayOf("PEGOGI??", "DA????SK", "O", 1)
-                else -> arrayOf("YTWNY??", "POZ??Y", "O", 1)
+            5 -> {
+                MainActivity.showInterstitialAd()
+                fragment.toggleResultList()
             }
-            ScrabbleFragment.initialized = true
-            ScrabbleFragment.initialized2 = true
-            ScrabbleFragment.txt1.setText(tiles[0] as String)
-            ScrabbleFragment.txt2.setText(tiles[1] as String)
-            ScrabbleFragment.txt2.setSelection(ScrabbleFragment.txt2.text.length)
 
-            that.tileIndex = 1
-
-            that.startLabel.setBackgroundResource(R.drawable.deselected)
-            that.middleLabel.setBackgroundResource(R.drawable.selected)
-            that.endLabel.setBackgroundResource(R.drawable.deselected)
-
-            if (MainActivity.darkMode) {
-                that.startLabel.setTextColor(Color.WHITE)
-                that.middleLabel.setTextColor(Color.BLACK)
-                that.endLabel.setTextColor(Color.WHITE)
+            6 -> fragment.showPurchase()
+            7 -> fragment.showDictionary()
+            8 -> fragment.showDictionary()
+            9 -> fragment.showDictionary()
+            // Modes 10 and 11 clear the first and the second input field.
+            10 -> ScrabbleFragment.txt1.text = fragment.toEditable("")
+            11 -> ScrabbleFragment.txt2.text = fragment.toEditable("")
+            12 -> if (ScrabbleFragment.txt1.isInEditMode) {
+                if (ScrabbleFragment.txt1.text.length < 15) ScrabbleFragment.txt1.text = fragment.toEditable(ScrabbleFragment.txt1.text.toString() + "2")
             } else {
-                that.startLabel.setTextColor(that.resources.getColor(R.color.orange))
-                that.middleLabel.setTextColor(Color.WHITE)
-                that.endLabel.setTextColor(that.resources.getColor(R.color.orange))
+                if (ScrabbleFragment.txt1.text.length < 15) ScrabbleFragment.txt1.text = fragment.toEditable(ScrabbleFragment.txt1.text.toString() + "2")
             }
-            that.sortMode = 1
-            that.performSearch()
-            that.renderBoardTiles()
 
-            ScrabbleFragment.resultListView.adapter = ScrabbleWordAdapter(
-                that.requireContext(),
-                that.foundWords.toTypedArray(),
-                that.dpFromPixels(ScrabbleFragment.resultListView.width)
+            13 -> if (ScrabbleFragment.txt1.isInEditMode) {
+                if (ScrabbleFragment.txt1.text.length < 15) ScrabbleFragment.txt1.text = fragment.toEditable(ScrabbleFragment.txt1.text.toString() + "3")
+            } else {
+                if (ScrabbleFragment.txt1.text.length < 15) ScrabbleFragment.txt1.text = fragment.toEditable(ScrabbleFragment.txt1.text.toString() + "3")
+            }
+
+            14 -> {
+                val builder = es0(fragment.requireActivity())
+                builder.p(fragment.getString(R.string.example))
+                builder.t(
+                    fragment.getString(R.string.example) + " 1",
+                    ScrabbleDialogListener(fragment, 1)
+                )
+                // The second button is set on the builder's params directly
+                val negativeText = fragment.getString(R.string.example) + " 2"
+                val negativeListener = ScrabbleDialogListener(fragment, 2)
+                builder.q(negativeText, negativeListener)
+                // The dialog is built only after the params hold both buttons, so both appear on
+                // it.
+                val alertDialog = builder.l()
+                alertDialog.setCancelable(false)
+                alertDialog.setTitle(fragment.getString(R.string.alert))
+                alertDialog.show()
+            }
+
+            // Modes 15 to 17 set sortMode to 0, 1 or 2 and highlight the matching label. The
+            // selected label's text is black in dark mode and white in light mode. The other
+            // labels are white in dark mode and orange in light mode.
+            15 -> {
+                fragment.startLabel.setBackgroundResource(R.drawable.selected)
+                fragment.middleLabel.setBackgroundResource(R.drawable.deselected)
+                fragment.endLabel.setBackgroundResource(R.drawable.deselected)
+                if (MainActivity.darkMode) {
+                    fragment.startLabel.setTextColor(Color.BLACK)
+                    fragment.middleLabel.setTextColor(Color.WHITE)
+                    fragment.endLabel.setTextColor(Color.WHITE)
+                } else {
+                    fragment.startLabel.setTextColor(Color.WHITE)
+                    fragment.middleLabel.setTextColor(fragment.requireActivity().getColor(R.color.orange))
+                    fragment.endLabel.setTextColor(fragment.requireActivity().getColor(R.color.orange))
+                }
+                fragment.sortMode = 0
+            }
+
+            16 -> {
+                fragment.startLabel.setBackgroundResource(R.drawable.deselected)
+                fragment.middleLabel.setBackgroundResource(R.drawable.selected)
+                fragment.endLabel.setBackgroundResource(R.drawable.deselected)
+                fragment.sortMode = 1
+                if (MainActivity.darkMode) {
+                    fragment.startLabel.setTextColor(Color.WHITE)
+                    fragment.middleLabel.setTextColor(Color.BLACK)
+                    fragment.endLabel.setTextColor(Color.WHITE)
+                } else {
+                    fragment.startLabel.setTextColor(fragment.requireActivity().getColor(R.color.orange))
+                    fragment.middleLabel.setTextColor(Color.WHITE)
+                    fragment.endLabel.setTextColor(fragment.requireActivity().getColor(R.color.orange))
+                }
+            }
+
+            17 -> {
+                fragment.startLabel.setBackgroundResource(R.drawable.deselected)
+                fragment.middleLabel.setBackgroundResource(R.drawable.deselected)
+                fragment.endLabel.setBackgroundResource(R.drawable.selected)
+                fragment.sortMode = 2
+                if (MainActivity.darkMode) {
+                    fragment.startLabel.setTextColor(Color.WHITE)
+                    fragment.middleLabel.setTextColor(Color.WHITE)
+                    fragment.endLabel.setTextColor(Color.BLACK)
+                } else {
+                    fragment.startLabel.setTextColor(fragment.requireActivity().getColor(R.color.orange))
+                    fragment.middleLabel.setTextColor(fragment.requireActivity().getColor(R.color.orange))
+                    fragment.endLabel.setTextColor(Color.WHITE)
+                }
+            }
+
+            // Mode 18 flips the word-order direction. sortByLength is cleared on both branches, so
+            // the next length-header tap starts from its second branch, with ▼.
+            18 -> {
+                MainActivity.showInterstitialAd()
+                // When sortAscending is true, the list is sorted with comparator 9 and reversed,
+                // and the flag is then cleared. Successive taps therefore alternate between the
+                // two branches.
+                if (fragment.sortAscending) {
+                    fragment.topWord.setText(fragment.wordHeader + "▲")
+                    fragment.topLength.text = fragment.lengthHeader
+                    fragment.topScore.text = fragment.scoreHeader
+                    fragment.sortAscending = false
+                    fragment.sortByLength = false
+                    fragment.sortByScore = false
+                    // filteredWords is rebuilt from the full foundWords each time, so a sort never
+                    // works on an already filtered list.
+                    fragment.filteredResults = ScrabbleTextUtils.filterByPattern(
+                        ScrabbleFragment.selectedTile,
+                        fragment.foundWords.sortedWith(SortComparator(9)).reversed().toMutableList()
+                    )
+                    ScrabbleTextUtils.filterByPattern(
+                        ScrabbleFragment.selectedTile,
+                        ScrabbleFragment.emptyList.sortedWith(SortComparator(10)).reversed().toMutableList()
+                    )
+                } else {
+                    fragment.topWord.setText(fragment.wordHeader + "▼")
+                    fragment.topLength.text = fragment.lengthHeader
+                    fragment.topScore.text = fragment.scoreHeader
+                    fragment.sortAscending = true
+                    fragment.sortByLength = false
+                    fragment.sortByScore = false
+                    fragment.filteredResults = ScrabbleTextUtils.filterByPattern(
+                        ScrabbleFragment.selectedTile,
+                        fragment.foundWords.sortedWith(SortComparator(11)).toMutableList()
+                    )
+                    ScrabbleTextUtils.filterByPattern(
+                        ScrabbleFragment.selectedTile,
+                        ScrabbleFragment.emptyList.sortedWith(SortComparator(12)).toMutableList()
+                    )
+                }
+                // The count shown is the size after the pattern filter, so it can be smaller than
+                // foundWords.
+                ScrabbleFragment.totalLabel.text =
+                    " " + fragment.getString(R.string.total) + " " + fragment.filteredResults
+                        .toTypedArray().size
+                // A new adapter replaces the old one on every sort. It is sized from the list
+                // view's current width, passed through dpFromPixels.
+                ScrabbleFragment.myAdapterList = ScrabbleWordAdapter(
+                    fragment.requireContext(), fragment.filteredResults.toTypedArray(),
+                    fragment.dpFromPixels(ScrabbleFragment.resultListView.width)
+                )
+                ScrabbleFragment.resultListView.setAdapter(ScrabbleFragment.myAdapterList)
+            }
+
+            // Mode 19 flips the length order the same way. sortAscending ends false on both
+            // branches, so the next word-header tap takes mode 18's second branch and shows ▼.
+            19 -> {
+                MainActivity.showInterstitialAd()
+                if (fragment.sortByLength) {
+                    fragment.topWord.setText(fragment.wordHeader)
+                    fragment.topLength.text = fragment.lengthHeader + "▲"
+                    fragment.topScore.text = fragment.scoreHeader
+                    fragment.sortAscending = false
+                    fragment.sortByLength = false
+                    fragment.sortByScore = false
+                    fragment.filteredResults = ScrabbleTextUtils.filterByPattern(
+                        ScrabbleFragment.selectedTile,
+                        fragment.foundWords.sortedWith(SortComparator(13)).reversed().toMutableList()
+                    )
+                    ScrabbleTextUtils.filterByPattern(
+                        ScrabbleFragment.selectedTile,
+                        ScrabbleFragment.emptyList.sortedWith(SortComparator(14)).reversed().toMutableList()
+                    )
+                } else {
+                    fragment.topWord.setText(fragment.wordHeader)
+                    fragment.topLength.text = fragment.lengthHeader + "▼"
+                    fragment.topScore.text = fragment.scoreHeader
+                    fragment.sortAscending = false
+                    fragment.sortByLength = true
+                    fragment.sortByScore = false
+                    fragment.filteredResults = ScrabbleTextUtils.filterByPattern(
+                        ScrabbleFragment.selectedTile,
+                        fragment.foundWords.sortedWith(SortComparator(15)).toMutableList()
+                    )
+                    ScrabbleTextUtils.filterByPattern(
+                        ScrabbleFragment.selectedTile,
+                        ScrabbleFragment.emptyList.sortedWith(SortComparator(16)).toMutableList()
+                    )
+                }
+                ScrabbleFragment.totalLabel.text =
+                    " " + fragment.getString(R.string.total) + " " + fragment.filteredResults
+                        .toTypedArray().size
+                ScrabbleFragment.myAdapterList = ScrabbleWordAdapter(
+                    fragment.activity, fragment.filteredResults.toTypedArray(),
+                    fragment.dpFromPixels(ScrabbleFragment.resultListView.width)
+                )
+                ScrabbleFragment.resultListView.setAdapter(ScrabbleFragment.myAdapterList)
+            }
+
+            20 -> fragment.startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("https://app-publisher.example/Privacy.html")
+                )
             )
+
+            21 -> fragment.startActivity(
+                Intent(
+                    Intent.ACTION_VIEW,
+                    Uri.parse("https://app-publisher.example/Terms.html")
+                )
+            )
+
+            // Mode 22 hides the purchase view and detaches it. purchaseShown records that it is no
+            // longer on screen.
+            22 -> {
+                MainActivity.showInterstitialAd()
+                fragment.purchaseView.visibility = View.GONE
+                fragment.cl_scrabble_all.removeView(fragment.purchaseView)
+                fragment.purchaseShown = false
+            }
+
+            // A missing preference reads as true, so on first open the dictionary screen stays up.
+            // A dialog that can't be cancelled asks for a dictionary choice instead.
+            23 -> if (ScrabbleFragment.preferences.getBoolean(MainActivity.isFirstOpenKey, true)) {
+                val builder = es0(fragment.requireActivity())
+                builder.u()
+                builder.o(R.string.select_dict)
+                builder.r(DialogClickListener(26))
+                val dialog: Dialog = builder.l()
+                dialog.setCancelable(false)
+                dialog.show()
+            } else {
+                fragment.isDictionaryShown = false
+                fragment.cl_scrabble_all.removeView(fragment.dictionaryView)
+            }
+
+            // Setting firstLoad to true makes FlagAdapter draw text-only rows for the rebuilt
+            // list, unless the shared holder's mode is 27.
+            24 -> {
+                fragment.dictBackLabel.visibility = View.GONE
+                ScrabbleFragment.firstLoad = true
+                fragment.dictionaryListView.setAdapter(
+                    FlagAdapter(
+                        fragment.requireActivity(),
+                        WordDatabase.games.toTypedArray()
+                    )
+                )
+                fragment.dictionaryTitle.text = fragment.getString(R.string.game)
+            }
+
+            else -> {
+                // Any mode not listed above, including negatives and values above 24, shows an
+                // interstitial and closes the wiktionary view.
+                MainActivity.showInterstitialAd()
+                fragment.wiktionaryOpen = false
+                fragment.cl_scrabble_all.removeView(fragment.wiktionaryView)
+            }
         }
     }
 }

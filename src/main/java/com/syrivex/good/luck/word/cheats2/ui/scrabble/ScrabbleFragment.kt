@@ -47,8 +47,8 @@ import scrabble.EndSpannableFactory
 import app.scrabble.FlagAdapter
 import app.scrabble.PurchaseListAdapter
 import app.scrabble.ScrabbleBroadcastReceiver
+import app.scrabble.ScrabbleDialogListener
 import app.scrabble.ScrabbleClickListener
-import app.scrabble.ScrabbleClickListener2
 import scrabble.ScrabbleTextWatcher
 import scrabble.ScrabbleTextWatcher2
 import scrabble.ScrabbleViewModel
@@ -340,9 +340,9 @@ class ScrabbleFragment : Fragment() {
         lblES3 = root.findViewById(R.id.lblES3)!!
         lblPurchaseTimer.visibility = View.GONE
         viewSpanish.visibility = View.GONE
-        lblES1.setOnClickListener(ScrabbleClickListener2(this, 4))
-        lblES2.setOnClickListener(ScrabbleClickListener2(this, 12))
-        lblES3.setOnClickListener(ScrabbleClickListener2(this, 13))
+        lblES1.setOnClickListener(ScrabbleClickListener(this, 4))
+        lblES2.setOnClickListener(ScrabbleClickListener(this, 12))
+        lblES3.setOnClickListener(ScrabbleClickListener(this, 13))
         totalLabel = TextView(requireContext())
         totalLabel.text = " " + getString(R.string.total) + " " + foundWords.size
         totalLabel.setPadding(ScrabbleWordAdapter.toDp(5), 0, 0, 0)
@@ -355,7 +355,7 @@ class ScrabbleFragment : Fragment() {
         // ahead of the adapter rows.
         resultListView.addHeaderView(totalLabel)
         resultListView.setOnItemClickListener(ResultItemClickListener(3, this))
-        lblExample.setOnClickListener(ScrabbleClickListener2(this, 14))
+        lblExample.setOnClickListener(ScrabbleClickListener(this, 14))
         // This initial highlight matches sortMode 1, set below.
         lblStart.setBackgroundResource(R.drawable.deselected)
         lblMiddle.setBackgroundResource(R.drawable.selected)
@@ -370,25 +370,25 @@ class ScrabbleFragment : Fragment() {
             lblEnd.setTextColor(requireActivity().getColor(R.color.orange))
         }
         sortMode = 1
-        lblStart.setOnClickListener(ScrabbleClickListener2(this, 15))
-        lblMiddle.setOnClickListener(ScrabbleClickListener2(this, 16))
-        lblEnd.setOnClickListener(ScrabbleClickListener2(this, 17))
+        lblStart.setOnClickListener(ScrabbleClickListener(this, 15))
+        lblMiddle.setOnClickListener(ScrabbleClickListener(this, 16))
+        lblEnd.setOnClickListener(ScrabbleClickListener(this, 17))
         topWord.text = wordHeader + "\u25b2"
         topLength.text = lengthHeader
         topScore.text = scoreHeader
         sortAscending = false
         sortByLength = false
         sortByScore = false
-        topWord.setOnClickListener(ScrabbleClickListener2(this, 18))
-        topLength.setOnClickListener(ScrabbleClickListener2(this, 19))
-        topScore.setOnClickListener(ScrabbleClickListener2(this, 5))
+        topWord.setOnClickListener(ScrabbleClickListener(this, 18))
+        topLength.setOnClickListener(ScrabbleClickListener(this, 19))
+        topScore.setOnClickListener(ScrabbleClickListener(this, 5))
         lblShare.setOnClickListener(ActionClickListener(8))
-        lblPurchase.setOnClickListener(ScrabbleClickListener2(this, 6))
-        lblHeaderGame.setOnClickListener(ScrabbleClickListener2(this, 7))
-        lblHeaderDictionary.setOnClickListener(ScrabbleClickListener2(this, 8))
-        imgFlag.setOnClickListener(ScrabbleClickListener2(this, 9))
-        txt1Cross.setOnClickListener(ScrabbleClickListener2(this, 10))
-        txt2Cross.setOnClickListener(ScrabbleClickListener2(this, 11))
+        lblPurchase.setOnClickListener(ScrabbleClickListener(this, 6))
+        lblHeaderGame.setOnClickListener(ScrabbleClickListener(this, 7))
+        lblHeaderDictionary.setOnClickListener(ScrabbleClickListener(this, 8))
+        imgFlag.setOnClickListener(ScrabbleClickListener(this, 9))
+        txt1Cross.setOnClickListener(ScrabbleClickListener(this, 10))
+        txt2Cross.setOnClickListener(ScrabbleClickListener(this, 11))
         // Width is in pixels: half the screen.
         clHeaderDictionary.layoutParams.width = MainActivity.screenWidth / 2
         txt1.addTextChangedListener(ScrabbleTextWatcher(this))
@@ -584,7 +584,7 @@ class ScrabbleFragment : Fragment() {
                         tile.tag = index
                         // Click action 0 is the selected tile and 1 is any other tile in the blank
                         // layout; the plain layout uses 2 and 3.
-                        tile.setOnClickListener(ScrabbleClickListener2(this, 0))
+                        tile.setOnClickListener(ScrabbleClickListener(this, 0))
                         flBlock.addView(tile)
                         left += tileSize
                         // Once the next tile would pass the usable width from this row's start,
@@ -618,7 +618,7 @@ class ScrabbleFragment : Fragment() {
                             tile.textSize = (tileSize * 0.8).toFloat()
                         }
                         tile.typeface = Typeface.createFromAsset(resources.assets, "Fonts/" + preferences.getString(MainActivity.gameFontNameKey, "") + ".ttf")
-                        tile.setOnClickListener(ScrabbleClickListener2(this, 1))
+                        tile.setOnClickListener(ScrabbleClickListener(this, 1))
                         left += tileSize
                         if (left - rowStart > areaWidth - tileSize) {
                             top += tileSize
@@ -696,7 +696,7 @@ class ScrabbleFragment : Fragment() {
                         } else {
                             tile.setTextColor(Color.WHITE)
                         }
-                        tile.setOnClickListener(ScrabbleClickListener2(this, 2))
+                        tile.setOnClickListener(ScrabbleClickListener(this, 2))
                         tile.tag = index
                         flBlock.addView(tile)
                         left += tileSize
@@ -726,7 +726,7 @@ class ScrabbleFragment : Fragment() {
                             tile.setBackgroundResource(R.drawable.red0unselected)
                         }
                         tile.textSize = (tileSize * 1.2).toFloat()
-                        tile.setOnClickListener(ScrabbleClickListener2(this, 3))
+                        tile.setOnClickListener(ScrabbleClickListener(this, 3))
                         if (index == 0) {
                             tile.textSize = (tileSize * 0.8).toFloat()
                         }
@@ -766,8 +766,8 @@ class ScrabbleFragment : Fragment() {
             cl_scrabble_all.addView(dictionaryView)
             // Keeps the close label above the list.
             dictionaryCross.bringToFront()
-            dictionaryCross.setOnClickListener(ScrabbleClickListener2(this, 23))
-            dictBackLabel.setOnClickListener(ScrabbleClickListener2(this, 24))
+            dictionaryCross.setOnClickListener(ScrabbleClickListener(this, 23))
+            dictBackLabel.setOnClickListener(ScrabbleClickListener(this, 24))
             val clickedPosition = Ref.IntRef()
             clickedPosition.element = 100
             val dictionaryRows = Ref.ObjectRef<Array<Array<Any>>>()
@@ -796,8 +796,8 @@ class ScrabbleFragment : Fragment() {
             purchaseCross = purchaseView.findViewById(R.id.lblCross)!!
             val lblPrivacy = purchaseView.findViewById<TextView>(R.id.lblPrivacy)!!
             val lblTerms = purchaseView.findViewById<TextView>(R.id.lblTerms)!!
-            lblPrivacy.setOnClickListener(ScrabbleClickListener2(this, 20))
-            lblTerms.setOnClickListener(ScrabbleClickListener2(this, 21))
+            lblPrivacy.setOnClickListener(ScrabbleClickListener(this, 20))
+            lblTerms.setOnClickListener(ScrabbleClickListener(this, 21))
             purchaseListView1 = purchaseView.findViewById(R.id.listView1)!!
             purchaseListView1.adapter = PurchaseListAdapter(requireContext(), MainActivity.getPrimaryList().toTypedArray(), preferences)
             purchaseListView2 = purchaseView.findViewById(R.id.listView2)!!
@@ -809,7 +809,7 @@ class ScrabbleFragment : Fragment() {
             val progressBar: ProgressBar = purchaseView.findViewById(R.id.progressBar)!!
             cl_scrabble_all.addView(purchaseView)
             purchaseCross.bringToFront()
-            purchaseCross.setOnClickListener(ScrabbleClickListener2(this, 22))
+            purchaseCross.setOnClickListener(ScrabbleClickListener(this, 22))
         }
         // Runs even when the view was already open.
         updateAll()
@@ -990,7 +990,7 @@ class ScrabbleFragment : Fragment() {
                     val dialog = es0(requireContext())
                     dialog.v(getString(R.string.alert))
                     dialog.p(getString(R.string.review_this_app) + "\n" + getString(R.string.write_a_review))
-                    dialog.t(getString(R.string.yes), ScrabbleClickListener(this, 0))
+                    dialog.t(getString(R.string.yes), ScrabbleDialogListener(this, 0))
                     dialog.q(getString(R.string.not_now), CreditDialogListener(reviewIndex, 2))
                     dialog.w()
                 }
