@@ -17,7 +17,7 @@ import com.syrivex.good.luck.word.cheats2.MyBroadcast;
 import com.syrivex.good.luck.word.cheats2.R;
 import com.syrivex.good.luck.word.cheats2.ui.checker.CheckerFragment;
 
-import util.FontPathBuilder;
+import app.util.FontPathBuilder;
 import kotlin.text.StringsKt;
 
 import java.util.Collection;
@@ -123,7 +123,7 @@ public final class CheckerReceiver extends MyBroadcast {
 
                 AssetManager assets = fragment.getResources().getAssets();
                 StringBuilder dataBuilder = new StringBuilder("Fonts/");
-                String dynamicFontName = FontPathBuilder.build(dialogProvider.getPreferences(), MainActivity.gameFontNameKey, "", dataBuilder, ".ttf");
+                String dynamicFontName = FontPathBuilder.buildPath(dialogProvider.getPreferences(), MainActivity.gameFontNameKey, "", dataBuilder, ".ttf");
                 // createFromAsset throws if no asset exists at the built path.
                 Typeface typeface = Typeface.createFromAsset(assets, dynamicFontName);
                 TextView inputText = SwitchedProvider.getInputText();

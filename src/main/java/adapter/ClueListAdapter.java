@@ -16,7 +16,7 @@ import com.syrivex.good.luck.word.cheats2.MainActivity;
 import com.syrivex.good.luck.word.cheats2.R;
 import com.syrivex.good.luck.word.cheats2.ui.checker.CheckerFragment;
 
-import util.FontPathBuilder;
+import app.util.FontPathBuilder;
 
 import o7.f_2;
 
@@ -99,7 +99,7 @@ public final class ClueListAdapter extends ArrayAdapter {
         SwitchedProvider fontProvider = CheckerFragment.COMPANION;
         Context fontContext = CheckerFragment.mainActivity;
         if (fontContext != null) {
-            wordView.setTypeface(Typeface.createFromAsset(fontContext.getAssets(), FontPathBuilder.build(fontProvider.getPreferences(), MainActivity.gameFontNameKey, "", new StringBuilder("Fonts/"), ".ttf")));
+            wordView.setTypeface(Typeface.createFromAsset(fontContext.getAssets(), FontPathBuilder.buildPath(fontProvider.getPreferences(), MainActivity.gameFontNameKey, "", new StringBuilder("Fonts/"), ".ttf")));
             // Text size grows in steps with row width. At density 2 a 300 dp column gives 600 /
             // 600 = 1, (1 - 1) / 2 + 1 = 1, and dpToPx(1) * 20 = 40 px. A 900 dp column gives 3, then
             // 2, then 80 px.

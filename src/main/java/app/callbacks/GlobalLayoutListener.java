@@ -19,7 +19,7 @@ import app.board.BoardTimerRunnable;
 import app.board.WordArrayAdapter;
 import app.board.WordRecyclerAdapter;
 import provider.SwitchedProvider;
-import util.FontPathBuilder;
+import app.util.FontPathBuilder;
 
 import kotlin.text.StringsKt;
 
@@ -140,7 +140,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                             // The two random games use layoutFooter or the random-board view. All
                             // other games use boardContainer or viewCommon. In both groups,
                             // Español2 picks the first of the pair.
-                            if (!o7.f_2.b(part, "wordfeud_random") && !FontPathBuilder.preferenceEquals(MainActivity.gameKey, "", "worddomination_random")) {
+                            if (!o7.f_2.b(part, "wordfeud_random") && !FontPathBuilder.prefEquals(MainActivity.gameKey, "", "worddomination_random")) {
                                 String value = BoardHelper.getSharedPref().getString(MainActivity.gameDictionaryKey, "");
                                 o7.f_2.h(value);
                                 if (StringsKt.startsWith(value, "Espan\u0303ol2", false)) {
