@@ -95,7 +95,7 @@ public final class CheckerDialogListener implements DialogInterface.OnClickListe
                                             // The language part of the host is derived from the
                                             // fixed "en".
                                             String languageCode = StringsKt.replace(StringsKt.replace(StringsKt.replace("en", "nb_", "", false), "nn_", "", false), "-latin", "", false);
-                                            StringBuilder urlBuilder = androidx.activity.e_2.n("https://", languageCode, ".wiktionary.org/wiki/");
+                                            StringBuilder urlBuilder = new StringBuilder("https://").append(languageCode).append(".wiktionary.org/wiki/");
                                             // Locale.ROOT keeps case mapping independent of the
                                             // device locale. Under a Turkish locale "TITLE" would
                                             // otherwise lowercase with a dotless i.
@@ -107,7 +107,7 @@ public final class CheckerDialogListener implements DialogInterface.OnClickListe
                                                 webView.setWebViewClient(new WiktionaryWebClient(2));
                                                 WebView loadingWebView = checkerfragment.wiktionaryWebView;
                                                 if (loadingWebView != null) {
-                                                    StringBuilder loadBuilder = androidx.activity.e_2.n("https://", languageCode, ".wiktionary.org/wiki/");
+                                                    StringBuilder loadBuilder = new StringBuilder("https://").append(languageCode).append(".wiktionary.org/wiki/");
                                                     String loadLowerCase = wordText.toLowerCase(Locale.ROOT);
                                                     f_2.j("this as java.lang.String).toLowerCase(Locale.ROOT)", loadLowerCase);
                                                     // The page path ends in the lowercased word, so

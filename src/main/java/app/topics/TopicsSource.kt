@@ -4,7 +4,7 @@ import android.adservices.topics.GetTopicsRequest
 import android.adservices.topics.GetTopicsResponse
 import android.adservices.topics.TopicsManager
 
-import com.google.android.gms.internal.ads.vh1
+import androidx.core.os.asOutcomeReceiver
 
 import kotlinx.coroutines.suspendCancellableCoroutine
 
@@ -20,7 +20,7 @@ abstract class TopicsSource(private val manager: TopicsManager) : TopicsBase() {
         // With Runnable::run as the executor, the result is delivered on whatever thread the
         // system uses, with no hop to another thread.
         val response = suspendCancellableCoroutine<GetTopicsResponse> { cont ->
-            manager.getTopics(apiRequest, Runnable::run, vh1.a(cont))
+            manager.getTopics(apiRequest, Runnable::run, cont.asOutcomeReceiver())
         }
         // Topics are copied in order into (topicId, taxonomyVersion, modelVersion). An empty
         // topics list gives an empty result.

@@ -48,7 +48,7 @@ import com.google.android.gms.internal.ads.gp
 import com.google.android.gms.internal.ads.ji
 import com.google.android.gms.internal.ads.l01
 import com.google.android.gms.internal.ads.lj
-import com.google.android.gms.internal.ads.vh1
+import androidx.viewbinding.ViewBindings
 import com.google.android.gms.internal.ads.wn
 import com.google.android.gms.internal.play_billing.q_2
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -336,7 +336,7 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
         val view = getLayoutInflater().inflate(R.layout.activity_main, null, false)
         val layout = view as ConstraintLayout
-        val navigation = vh1.i(view, R.id.nav_view) as BottomNavigationView?
+        val navigation = ViewBindings.findChildViewById(view, R.id.nav_view) as BottomNavigationView?
         if (navigation == null) {
             val resourceName = view.resources.getResourceName(R.id.nav_view)
             throw NullPointerException("Missing required view with ID: " + resourceName)

@@ -25,7 +25,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
 import databinding.FragmentCheckerBinding
-import com.google.android.gms.internal.ads.vh1
+import androidx.viewbinding.ViewBindings
 import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.R
 import com.syrivex.good.luck.word.cheats2.WordDatabase
@@ -123,51 +123,51 @@ class CheckerFragment : Fragment() {
         // Every required child view must exist; the id of the first missing one is reported
         var missingId = R.id.clChecker
         binding = run bind@{
-            val clCheckerView = vh1.i(view, R.id.clChecker) as ConstraintLayout? ?: return@bind null
+            val clCheckerView = ViewBindings.findChildViewById(view, R.id.clChecker) as ConstraintLayout? ?: return@bind null
             // Throws ClassCastException if the inflated root is not a ConstraintLayout. This check
             // runs only after clChecker is found.
             val rootLayout = view as ConstraintLayout
             missingId = R.id.clHeader
-            vh1.i(view, R.id.clHeader) as ConstraintLayout? ?: return@bind null
+            ViewBindings.findChildViewById(view, R.id.clHeader) as ConstraintLayout? ?: return@bind null
             missingId = R.id.clHeaderDictionary
             val clHeaderDictionaryView =
-                    vh1.i(view, R.id.clHeaderDictionary) as ConstraintLayout? ?: return@bind null
+                    ViewBindings.findChildViewById(view, R.id.clHeaderDictionary) as ConstraintLayout? ?: return@bind null
             missingId = R.id.imgFlag
-            val imgFlagView = vh1.i(view, R.id.imgFlag) as ImageView? ?: return@bind null
+            val imgFlagView = ViewBindings.findChildViewById(view, R.id.imgFlag) as ImageView? ?: return@bind null
             missingId = R.id.lbl12
-            val lbl12View = vh1.i(view, R.id.lbl12) as TextView? ?: return@bind null
+            val lbl12View = ViewBindings.findChildViewById(view, R.id.lbl12) as TextView? ?: return@bind null
             missingId = R.id.lbl22
-            val lbl22View = vh1.i(view, R.id.lbl22) as TextView? ?: return@bind null
+            val lbl22View = ViewBindings.findChildViewById(view, R.id.lbl22) as TextView? ?: return@bind null
             missingId = R.id.lbl32
-            val lbl32View = vh1.i(view, R.id.lbl32) as TextView? ?: return@bind null
+            val lbl32View = ViewBindings.findChildViewById(view, R.id.lbl32) as TextView? ?: return@bind null
             missingId = R.id.lblES1
-            val lblES1View = vh1.i(view, R.id.lblES1) as TextView? ?: return@bind null
+            val lblES1View = ViewBindings.findChildViewById(view, R.id.lblES1) as TextView? ?: return@bind null
             missingId = R.id.lblES2
-            val lblES2View = vh1.i(view, R.id.lblES2) as TextView? ?: return@bind null
+            val lblES2View = ViewBindings.findChildViewById(view, R.id.lblES2) as TextView? ?: return@bind null
             missingId = R.id.lblES3
-            val lblES3View = vh1.i(view, R.id.lblES3) as TextView? ?: return@bind null
+            val lblES3View = ViewBindings.findChildViewById(view, R.id.lblES3) as TextView? ?: return@bind null
             missingId = R.id.lblHeaderDictionary
             val lblHeaderDictionaryView =
-                    vh1.i(view, R.id.lblHeaderDictionary) as TextView? ?: return@bind null
+                    ViewBindings.findChildViewById(view, R.id.lblHeaderDictionary) as TextView? ?: return@bind null
             missingId = R.id.lblHeaderGame
-            val lblHeaderGameView = vh1.i(view, R.id.lblHeaderGame) as TextView? ?: return@bind null
+            val lblHeaderGameView = ViewBindings.findChildViewById(view, R.id.lblHeaderGame) as TextView? ?: return@bind null
             missingId = R.id.lblPurchase
-            val lblPurchaseView = vh1.i(view, R.id.lblPurchase) as TextView? ?: return@bind null
+            val lblPurchaseView = ViewBindings.findChildViewById(view, R.id.lblPurchase) as TextView? ?: return@bind null
             missingId = R.id.lblShare
-            val lblShareView = vh1.i(view, R.id.lblShare) as TextView? ?: return@bind null
+            val lblShareView = ViewBindings.findChildViewById(view, R.id.lblShare) as TextView? ?: return@bind null
             missingId = R.id.lblTitle
-            val lblTitleView = vh1.i(view, R.id.lblTitle) as TextView? ?: return@bind null
+            val lblTitleView = ViewBindings.findChildViewById(view, R.id.lblTitle) as TextView? ?: return@bind null
             missingId = R.id.listView
-            val listViewView = vh1.i(view, R.id.listView) as ListView? ?: return@bind null
+            val listViewView = ViewBindings.findChildViewById(view, R.id.listView) as ListView? ?: return@bind null
             missingId = R.id.txt
-            val txtView = vh1.i(view, R.id.txt) as EditText? ?: return@bind null
+            val txtView = ViewBindings.findChildViewById(view, R.id.txt) as EditText? ?: return@bind null
             missingId = R.id.txtCross
-            val txtCrossView = vh1.i(view, R.id.txtCross) as TextView? ?: return@bind null
+            val txtCrossView = ViewBindings.findChildViewById(view, R.id.txtCross) as TextView? ?: return@bind null
             missingId = R.id.viewSpanish
-            val viewSpanishView = vh1.i(view, R.id.viewSpanish) as ConstraintLayout? ?: return@bind null
+            val viewSpanishView = ViewBindings.findChildViewById(view, R.id.viewSpanish) as ConstraintLayout? ?: return@bind null
             missingId = R.id.viewSpanishContainer
             val viewSpanishContainerView =
-                    vh1.i(view, R.id.viewSpanishContainer) as ConstraintLayout? ?: return@bind null
+                    ViewBindings.findChildViewById(view, R.id.viewSpanishContainer) as ConstraintLayout? ?: return@bind null
             FragmentCheckerBinding(
                     rootLayout, clCheckerView, rootLayout,
                     clHeaderDictionaryView, imgFlagView, lbl12View, lbl22View, lbl32View,

@@ -18,7 +18,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 
-import com.google.android.gms.internal.ads.vh1
+import androidx.viewbinding.ViewBindings
 import databinding.FragmentLearnBinding
 import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.R
@@ -105,26 +105,26 @@ class LearnFragment : Fragment() {
         // Reports the id of the first required child view that the layout lacks
         fun missingView(id: Int) =
             NullPointerException("Missing required view with ID: " + view.resources.getResourceName(id))
-        val boundHeader = vh1.i(view, R.id.clHeader) as ConstraintLayout?
+        val boundHeader = ViewBindings.findChildViewById(view, R.id.clHeader) as ConstraintLayout?
             ?: throw missingView(R.id.clHeader)
-        val boundHeaderDictionary = vh1.i(view, R.id.clHeaderDictionary) as ConstraintLayout?
+        val boundHeaderDictionary = ViewBindings.findChildViewById(view, R.id.clHeaderDictionary) as ConstraintLayout?
             ?: throw missingView(R.id.clHeaderDictionary)
         // The root is cast directly, so a layout whose root is not a ConstraintLayout fails here
         // with a ClassCastException.
         val boundLearnAll = view as ConstraintLayout
-        val boundFlag = vh1.i(view, R.id.imgFlag) as ImageView?
+        val boundFlag = ViewBindings.findChildViewById(view, R.id.imgFlag) as ImageView?
             ?: throw missingView(R.id.imgFlag)
-        val boundHeaderDictionaryLabel = vh1.i(view, R.id.lblHeaderDictionary) as TextView?
+        val boundHeaderDictionaryLabel = ViewBindings.findChildViewById(view, R.id.lblHeaderDictionary) as TextView?
             ?: throw missingView(R.id.lblHeaderDictionary)
-        val boundHeaderGameLabel = vh1.i(view, R.id.lblHeaderGame) as TextView?
+        val boundHeaderGameLabel = ViewBindings.findChildViewById(view, R.id.lblHeaderGame) as TextView?
             ?: throw missingView(R.id.lblHeaderGame)
-        val boundPurchase = vh1.i(view, R.id.lblPurchase) as TextView?
+        val boundPurchase = ViewBindings.findChildViewById(view, R.id.lblPurchase) as TextView?
             ?: throw missingView(R.id.lblPurchase)
-        val boundShare = vh1.i(view, R.id.lblShare) as TextView?
+        val boundShare = ViewBindings.findChildViewById(view, R.id.lblShare) as TextView?
             ?: throw missingView(R.id.lblShare)
-        val boundTitle = vh1.i(view, R.id.lblTitle) as TextView?
+        val boundTitle = ViewBindings.findChildViewById(view, R.id.lblTitle) as TextView?
             ?: throw missingView(R.id.lblTitle)
-        val boundList = vh1.i(view, R.id.listView) as ListView?
+        val boundList = ViewBindings.findChildViewById(view, R.id.listView) as ListView?
             ?: throw missingView(R.id.listView)
         _binding = FragmentLearnBinding(
             boundLearnAll, boundHeader, boundHeaderDictionary, boundLearnAll, boundFlag,

@@ -30,7 +30,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import com.google.android.gms.internal.ads.es0
-import com.google.android.gms.internal.ads.vh1
+import androidx.viewbinding.ViewBindings
 import com.syrivex.good.luck.word.cheats2.WordDatabase
 import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.R
@@ -256,41 +256,41 @@ class ScrabbleFragment : Fragment() {
         instance = this
         val view = inflater.inflate(R.layout.fragment_scrabble, container, false)
         // Every view the binding relies on must exist in the inflated layout.
-        val flBlockView = vh1.i<FrameLayout>(view, R.id.flBlock)
+        val flBlockView = ViewBindings.findChildViewById<FrameLayout>(view, R.id.flBlock)
         // The first absent id in this order is reported; 0 means every view exists.
         val missingId = when {
-            vh1.i<ConstraintLayout>(view, R.id.cl3lbl) == null -> R.id.cl3lbl
-            vh1.i<ConstraintLayout>(view, R.id.clHeader) == null -> R.id.clHeader
-            vh1.i<ConstraintLayout>(view, R.id.clHeaderDictionary) == null -> R.id.clHeaderDictionary
-            vh1.i<ConstraintLayout>(view, R.id.clListViewTop) == null -> R.id.clListViewTop
-            vh1.i<ConstraintLayout>(view, R.id.clOfEditTexts) == null -> R.id.clOfEditTexts
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.cl3lbl) == null -> R.id.cl3lbl
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.clHeader) == null -> R.id.clHeader
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.clHeaderDictionary) == null -> R.id.clHeaderDictionary
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.clListViewTop) == null -> R.id.clListViewTop
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.clOfEditTexts) == null -> R.id.clOfEditTexts
             flBlockView == null -> R.id.flBlock
-            vh1.i<ImageView>(view, R.id.imgFlag) == null -> R.id.imgFlag
-            vh1.i<TextView>(view, R.id.lblBoardTiles) == null -> R.id.lblBoardTiles
-            vh1.i<TextView>(view, R.id.lblES1) == null -> R.id.lblES1
-            vh1.i<TextView>(view, R.id.lblES2) == null -> R.id.lblES2
-            vh1.i<TextView>(view, R.id.lblES3) == null -> R.id.lblES3
-            vh1.i<TextView>(view, R.id.lblEnd) == null -> R.id.lblEnd
-            vh1.i<TextView>(view, R.id.lblExample) == null -> R.id.lblExample
-            vh1.i<TextView>(view, R.id.lblHeaderDictionary) == null -> R.id.lblHeaderDictionary
-            vh1.i<TextView>(view, R.id.lblHeaderGame) == null -> R.id.lblHeaderGame
-            vh1.i<TextView>(view, R.id.lblMiddle) == null -> R.id.lblMiddle
-            vh1.i<TextView>(view, R.id.lblPurchase) == null -> R.id.lblPurchase
-            vh1.i<TextView>(view, R.id.lblPurchaseTimer) == null -> R.id.lblPurchaseTimer
-            vh1.i<TextView>(view, R.id.lblRackTiles) == null -> R.id.lblRackTiles
-            vh1.i<TextView>(view, R.id.lblShare) == null -> R.id.lblShare
-            vh1.i<TextView>(view, R.id.lblStart) == null -> R.id.lblStart
-            vh1.i<TextView>(view, R.id.lblTitle) == null -> R.id.lblTitle
-            vh1.i<ListView>(view, R.id.listView) == null -> R.id.listView
-            vh1.i<TextView>(view, R.id.topLength) == null -> R.id.topLength
-            vh1.i<TextView>(view, R.id.topScore) == null -> R.id.topScore
-            vh1.i<TextView>(view, R.id.topWord) == null -> R.id.topWord
-            vh1.i<EditText>(view, R.id.txt1) == null -> R.id.txt1
-            vh1.i<TextView>(view, R.id.txt1Cross) == null -> R.id.txt1Cross
-            vh1.i<EditText>(view, R.id.txt2) == null -> R.id.txt2
-            vh1.i<TextView>(view, R.id.txt2Cross) == null -> R.id.txt2Cross
-            vh1.i<ConstraintLayout>(view, R.id.viewSpanish) == null -> R.id.viewSpanish
-            vh1.i<ConstraintLayout>(view, R.id.viewSpanishContainer) == null -> R.id.viewSpanishContainer
+            ViewBindings.findChildViewById<ImageView>(view, R.id.imgFlag) == null -> R.id.imgFlag
+            ViewBindings.findChildViewById<TextView>(view, R.id.lblBoardTiles) == null -> R.id.lblBoardTiles
+            ViewBindings.findChildViewById<TextView>(view, R.id.lblES1) == null -> R.id.lblES1
+            ViewBindings.findChildViewById<TextView>(view, R.id.lblES2) == null -> R.id.lblES2
+            ViewBindings.findChildViewById<TextView>(view, R.id.lblES3) == null -> R.id.lblES3
+            ViewBindings.findChildViewById<TextView>(view, R.id.lblEnd) == null -> R.id.lblEnd
+            ViewBindings.findChildViewById<TextView>(view, R.id.lblExample) == null -> R.id.lblExample
+            ViewBindings.findChildViewById<TextView>(view, R.id.lblHeaderDictionary) == null -> R.id.lblHeaderDictionary
+            ViewBindings.findChildViewById<TextView>(view, R.id.lblHeaderGame) == null -> R.id.lblHeaderGame
+            ViewBindings.findChildViewById<TextView>(view, R.id.lblMiddle) == null -> R.id.lblMiddle
+            ViewBindings.findChildViewById<TextView>(view, R.id.lblPurchase) == null -> R.id.lblPurchase
+            ViewBindings.findChildViewById<TextView>(view, R.id.lblPurchaseTimer) == null -> R.id.lblPurchaseTimer
+            ViewBindings.findChildViewById<TextView>(view, R.id.lblRackTiles) == null -> R.id.lblRackTiles
+            ViewBindings.findChildViewById<TextView>(view, R.id.lblShare) == null -> R.id.lblShare
+            ViewBindings.findChildViewById<TextView>(view, R.id.lblStart) == null -> R.id.lblStart
+            ViewBindings.findChildViewById<TextView>(view, R.id.lblTitle) == null -> R.id.lblTitle
+            ViewBindings.findChildViewById<ListView>(view, R.id.listView) == null -> R.id.listView
+            ViewBindings.findChildViewById<TextView>(view, R.id.topLength) == null -> R.id.topLength
+            ViewBindings.findChildViewById<TextView>(view, R.id.topScore) == null -> R.id.topScore
+            ViewBindings.findChildViewById<TextView>(view, R.id.topWord) == null -> R.id.topWord
+            ViewBindings.findChildViewById<EditText>(view, R.id.txt1) == null -> R.id.txt1
+            ViewBindings.findChildViewById<TextView>(view, R.id.txt1Cross) == null -> R.id.txt1Cross
+            ViewBindings.findChildViewById<EditText>(view, R.id.txt2) == null -> R.id.txt2
+            ViewBindings.findChildViewById<TextView>(view, R.id.txt2Cross) == null -> R.id.txt2Cross
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.viewSpanish) == null -> R.id.viewSpanish
+            ViewBindings.findChildViewById<ConstraintLayout>(view, R.id.viewSpanishContainer) == null -> R.id.viewSpanishContainer
             else -> 0
         }
         if (missingId != 0) {
