@@ -2,17 +2,16 @@
 package lambdas
 
 import coroutines.CombinedContext
-import coroutines.ContextSet
-import coroutines.EmptyContext
-import functions.Combiner
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 
 object ContextLambdas {
-    @JvmField val toStringAccumulator = Combiner { acc, element ->
-        if ((acc as String).isEmpty()) element.toString() else "$acc, $element"
+    @JvmField val toStringAccumulator: (String, CoroutineContext.Element) -> String = { acc, element ->
+        if (acc.isEmpty()) element.toString() else "$acc, $element"
     }
 
-    @JvmField val plusAccumulator = Combiner { acc, element ->
-        val removed = (acc as ContextSet).minusKey(element.key)
-        if (removed === EmptyContext.instance) element else CombinedContext(element, removed)
+    @JvmField val plusAccumulator: (CoroutineContext, CoroutineContext.Element) -> CoroutineContext = { acc, element ->
+        val removed = acc.minusKey(element.key)
+        if (removed === EmptyCoroutineContext) element else CombinedContext(element, removed)
     }
 }

@@ -2,7 +2,8 @@ package coroutines
 
 import java.io.Serializable
 
-import functions.Combiner
+import kotlin.coroutines.CoroutineContext
+import kotlin.coroutines.EmptyCoroutineContext
 import lambdas.ContextLambdas
 
 /**
@@ -10,17 +11,17 @@ import lambdas.ContextLambdas
  * element, so one node holds at least two elements.
  */
 class CombinedContext(
-    @JvmField val element: ContextElement,
-    @JvmField val left: ContextSet
-) : ContextSet, Serializable {
+    @JvmField val element: CoroutineContext.Element,
+    @JvmField val left: CoroutineContext
+) : CoroutineContext, Serializable {
 
     /**
      * This loops instead of recursing, so long chains do not deepen the stack.
      */
-    override fun get(key: ContextKey): ContextElement? {
+    override fun <E : CoroutineContext.Element> get(key: CoroutineContext.Key<E>): E? {
         var cur: CombinedContext = this
         while (true) {
-            val found: ContextElement? = cur.element.get(key)
+            val found: E? = cur.element.get(key)
             if (found != null) {
                 return found
             }
@@ -32,15 +33,15 @@ class CombinedContext(
         }
     }
 
-    override fun fold(initial: Any?, operation: Combiner): Any? {
-        return operation.combine(left.fold(initial, operation), element)
+    override fun <R> fold(initial: R, operation: (R, CoroutineContext.Element) -> R): R {
+        return operation(left.fold(initial, operation), element)
     }
 
     /**
      * Returns this when nothing was removed. If only one element is left, that element is returned
      * instead of a new node.
      */
-    override fun minusKey(key: ContextKey): ContextSet {
+    override fun minusKey(key: CoroutineContext.Key<*>): CoroutineContext {
         if (element.get(key) != null) {
             return left
         }
@@ -48,7 +49,7 @@ class CombinedContext(
         if (newLeft === left) {
             return this
         }
-        if (newLeft === EmptyContext.instance) {
+        if (newLeft === EmptyCoroutineContext) {
             return element
         }
         return CombinedContext(element, newLeft)
@@ -86,7 +87,7 @@ class CombinedContext(
             }
             val next = cur.left
             if (next !is CombinedContext) {
-                val last = next as ContextElement
+                val last = next as CoroutineContext.Element
                 return other.get(last.key) == last
             }
             cur = next
@@ -104,8 +105,8 @@ class CombinedContext(
         return "[" + (fold("", ContextLambdas.toStringAccumulator) as String) + "]"
     }
 
-    override fun plus(context: ContextSet): ContextSet {
-        // Adding EmptyContext returns this unchanged.
-        return if (context === EmptyContext.instance) this else context.fold(this, ContextLambdas.plusAccumulator) as ContextSet
+    override fun plus(context: CoroutineContext): CoroutineContext {
+        // Adding EmptyCoroutineContext returns this unchanged.
+        return if (context === EmptyCoroutineContext) this else context.fold(this, ContextLambdas.plusAccumulator)
     }
 }

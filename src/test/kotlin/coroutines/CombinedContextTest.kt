@@ -4,11 +4,12 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Test
+import kotlin.coroutines.CoroutineContext
 
 class CombinedContextTest {
-    private class Key(val name: String) : ContextKey
-    private data class Element(override val key: ContextKey, val value: Int) : ContextElement {
-        override fun toString() = (key as Key).name + value
+    private class Key(val name: String) : CoroutineContext.Key<Element>
+    private data class Element(override val key: Key, val value: Int) : CoroutineContext.Element {
+        override fun toString() = key.name + value
     }
 
     private val a = Key("a")
@@ -17,7 +18,7 @@ class CombinedContextTest {
 
     @Test
     fun getsFoldsAndRemovesKeys() {
-        val ctx = Element(a, 1).plus(Element(b, 2)).plus(Element(c, 3))
+        val ctx = CombinedContext(Element(c, 3), CombinedContext(Element(b, 2), Element(a, 1)))
         assertEquals(Element(b, 2), ctx.get(b))
         assertEquals("[a1, b2, c3]", ctx.toString())
         // Adding a present key replaces its element; removing down to one element leaves that element.
@@ -25,6 +26,6 @@ class CombinedContextTest {
         assertSame(ctx, ctx.minusKey(Key("x")))
         assertEquals(Element(a, 1), ctx.minusKey(b).minusKey(c))
         assertNull(ctx.minusKey(a).get(a))
-        assertEquals(Element(c, 3).plus(Element(a, 1)).plus(Element(b, 2)), ctx)
+        assertEquals(CombinedContext(Element(b, 2), CombinedContext(Element(a, 1), Element(c, 3))), ctx)
     }
 }

@@ -1,4 +1,0 @@
-// Stand-in for kotlin.coroutines.CoroutineContext.Key
-package coroutines
-
-interface ContextKey
