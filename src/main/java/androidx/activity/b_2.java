@@ -14,7 +14,7 @@ import androidx.fragment.app.g1_2;
 import androidx.fragment.app.x_2;
 import androidx.fragment.app.y0_2;
 import androidx.lifecycle.h0_2;
-import androidx.lifecycle.m_2;
+import androidx.lifecycle.Lifecycle;
 
 import com.syrivex.good.luck.word.cheats2.MainActivity;
 import com.syrivex.good.luck.word.cheats2.SplashScreen;
@@ -66,7 +66,7 @@ public final class b_2 implements Runnable {
         Object obj = this.l;
         switch (i) {
             case 0:
-                ((k_2) obj).invalidateOptionsMenu();
+                ((ComponentActivity) obj).invalidateOptionsMenu();
                 return;
             case 1:
                 l_2.a((l_2) obj);
@@ -159,11 +159,11 @@ public final class b_2 implements Runnable {
                 // below can pass in the same run.
                 if (resumed == 0) {
                     owner.m = true;
-                    owner.p.handleLifecycleEvent(m_2.ON_PAUSE);
+                    owner.p.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
                 }
                 // ON_STOP needs both k at zero and m set, so it can only follow a pause.
                 if (owner.k == 0 && owner.m) {
-                    owner.p.handleLifecycleEvent(m_2.ON_STOP);
+                    owner.p.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
                     owner.n = true;
                     return;
                 }
