@@ -112,10 +112,10 @@ public final class CheckerClickListener implements View.OnClickListener {
                 f_2.k("this$0", checkerfragment);
                 checkerProvider = CheckerFragment.COMPANION;
                 checkerfragment.hideKeyboard(SwitchedProvider.getInputText());
-                // The overlay is inflated and added only while isWiktionaryShown is false. Action
+                // The overlay is inflated and added only while isPurchaseShown is false. Action
                 // 11 resets the flag, so repeated clicks do not stack copies.
-                if (!checkerfragment.isWiktionaryShown) {
-                    checkerfragment.isWiktionaryShown = true;
+                if (!checkerfragment.isPurchaseShown) {
+                    checkerfragment.isPurchaseShown = true;
                     // attachToRoot is false so the view can be filled first and added to the root
                     // further down.
                     View inflated = LayoutInflater.from(checkerfragment.requireContext()).inflate(R.layout.purchase_view, checkerfragment.getClCheckerAll(), false);
@@ -189,7 +189,7 @@ public final class CheckerClickListener implements View.OnClickListener {
                                         TextView crossButton = checkerfragment.purchaseCross;
                                         if (crossButton != null) {
                                             // Action 11 removes this overlay and clears
-                                            // isWiktionaryShown.
+                                            // isPurchaseShown.
                                             crossButton.setOnClickListener(new CheckerClickListener(checkerfragment, 11));
                                         } else {
                                             f_2.P("purchaseCross");
@@ -306,7 +306,7 @@ public final class CheckerClickListener implements View.OnClickListener {
                 // Removes the overlay added by action 4. Clearing the flag makes the next action-4
                 // click rebuild it.
                 clCheckerAll.removeView(SwitchedProvider.getPurchaseView());
-                checkerfragment.isWiktionaryShown = false;
+                checkerfragment.isPurchaseShown = false;
                 companion = MainActivity.COMPANION;
                 // The ad is shown only after the overlay is gone.
                 MainActivity.Companion.showInterstitialAd();

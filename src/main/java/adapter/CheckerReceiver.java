@@ -150,7 +150,7 @@ public final class CheckerReceiver extends MyBroadcast {
                     // Stores the untrimmed text; trimming is used only for the emptiness test.
                     itemData[0] = SwitchedProvider.getInputText().getText().toString();
                     // Holds the last validity result set by CheckerTextWatcher.
-                    itemData[1] = CheckerFragment.isDarkTheme;
+                    itemData[1] = CheckerFragment.isWordValid;
                     CharSequence lbl22Text = checkerFragment.getLabel22().getText();
                     Intrinsics.checkNotNullExpressionValue("lbl22.text", lbl22Text);
                     itemData[2] = lbl22Text;

@@ -82,7 +82,7 @@ public final class CheckerTextWatcher implements TextWatcher {
             label12_2.setText("✓");
             // Records validity, true here and false below, which CheckerReceiver stores with each
             // saved word.
-            CheckerFragment.isDarkTheme = true;
+            CheckerFragment.isWordValid = true;
         } else {
             SwitchedProvider dialogProvider = CheckerFragment.COMPANION;
             // -65536 is 0xFFFF0000, opaque red.
@@ -107,7 +107,7 @@ public final class CheckerTextWatcher implements TextWatcher {
             }
             // Invalid mark, the counterpart of the check mark set in the valid branch.
             label12_4.setText("\u2a2f");
-            CheckerFragment.isDarkTheme = false;
+            CheckerFragment.isWordValid = false;
         }
     }
 }

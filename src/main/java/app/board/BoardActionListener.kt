@@ -44,8 +44,8 @@ class BoardActionListener(private val fragment: BoardFragment, private val code:
                     }
                     1 -> MainActivity.copyToClipboard(word)
                     2 -> MainActivity.speakWord(word)
-                    3 -> if (!fragment.isPaused) {
-                        fragment.isPaused = true
+                    3 -> if (!fragment.isWiktionaryShown) {
+                        fragment.isWiktionaryShown = true
                         val view = LayoutInflater.from(fragment.requireContext()).inflate(R.layout.wiktionary_view, fragment.all, false)
                         fragment.wiktionaryView = view
                         view.findViewById<TextView>(R.id.lblWord)!!.text = word

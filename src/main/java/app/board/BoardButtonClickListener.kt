@@ -413,8 +413,8 @@ class BoardButtonClickListener(private val fragment: BoardFragment, private val 
 
                 // Removing wiktionary view from view hierarchy
                 fragment.all.removeView(fragment.wiktionaryView)
-                // Any unlisted code also clears isPaused after removing the wiktionary view.
-                fragment.isPaused = false
+                // Any unlisted code also clears isWiktionaryShown after removing the wiktionary view.
+                fragment.isWiktionaryShown = false
                 MainActivity.showInterstitialAd()
             }
         }

@@ -35,7 +35,7 @@ public final class LetterTextWatcher implements TextWatcher {
                         filler = FontPathBuilder.concat(filler, " A");
                     }
                     // Raised before setText so onTextChanged ignores this programmatic change.
-                    BoardFragment.isAdShowing = true;
+                    BoardFragment.isRefilling = true;
                     BoardHelper.getTxt2().setText(this.fragment.toEditable(filler));
                     // Puts the cursor at the end so the next key lands after the filler.
                     BoardHelper.getTxt2().setSelection(BoardHelper.getTxt2().getText().toString().length());
@@ -64,7 +64,7 @@ public final class LetterTextWatcher implements TextWatcher {
                 return;
             }
             default: {
-                if (!BoardFragment.isAdShowing && String.valueOf(sequence).length() > 0) {
+                if (!BoardFragment.isRefilling && String.valueOf(sequence).length() > 0) {
                     // A shrinking change reports an empty key. For example, deleting one character
                     // gives before=1, count=0. Otherwise the last character is sent.
                     if (before > count) {
@@ -74,7 +74,7 @@ public final class LetterTextWatcher implements TextWatcher {
                     }
                 }
                 // Cleared on every change, so the refill suppresses only one change.
-                BoardFragment.isAdShowing = false;
+                BoardFragment.isRefilling = false;
                 return;
             }
         }

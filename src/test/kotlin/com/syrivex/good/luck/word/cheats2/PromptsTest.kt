@@ -1,7 +1,7 @@
 package com.syrivex.good.luck.word.cheats2
 
 import android.app.Activity
-import app.callbacks.CreditDialogListener
+import app.callbacks.ReviewNotNowListener
 import app.callbacks.DialogClickListener
 import app.callbacks.ValueForwarder
 import com.google.android.gms.tasks.Task
@@ -30,7 +30,7 @@ class PromptsTest {
         Start.launch()
         val index = Ref.IntRef().apply { element = 9 }
         val now = System.currentTimeMillis()
-        CreditDialogListener(index, 0).onClick(null, 0)
+        ReviewNotNowListener(index, 0).onClick(null, 0)
         val prefs = MainActivity.getPrefs()
         assertEquals(10, prefs.getInt(MainActivity.reviewRequestFibonacciIndexKey, 0))
         assertEquals(55 * day.toDouble(), (prefs.getLong(MainActivity.reviewRequestDateKey, 0) - now).toDouble(), 5000.0)

@@ -46,7 +46,7 @@ import app.board.PurchaseListAdapter
 import app.board.SubscriptionAdapter
 import app.board.WordArrayAdapter
 import app.board.WordRecyclerAdapter
-import app.callbacks.CreditDialogListener
+import app.callbacks.ReviewNotNowListener
 import app.callbacks.GlobalLayoutListener
 import com.google.android.gms.internal.ads.es0
 import com.google.android.play.core.review.ReviewManager
@@ -82,7 +82,7 @@ class BoardFragment : Fragment() {
 
         // The next txt2 change is its refill
         @JvmField
-        var isAdShowing = false
+        var isRefilling = false
 
         @JvmField
         var inputCleared = false
@@ -230,7 +230,7 @@ class BoardFragment : Fragment() {
     var dictionaryInflated = false
 
     // A Wiktionary overlay is open
-    var isPaused = false
+    var isWiktionaryShown = false
 
     // Timers
     @JvmField
@@ -727,7 +727,7 @@ class BoardFragment : Fragment() {
             dialog.v(getString(R.string.alert))
             dialog.p(getString(R.string.review_this_app) + "\n" + getString(R.string.write_a_review))
             dialog.t(getString(R.string.yes), BoardActionListener(this, 2))
-            dialog.q(getString(R.string.not_now), CreditDialogListener(reviewIndex, 1))
+            dialog.q(getString(R.string.not_now), ReviewNotNowListener(reviewIndex, 1))
             dialog.w()
         }
     }

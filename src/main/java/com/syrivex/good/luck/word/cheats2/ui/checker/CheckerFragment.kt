@@ -67,7 +67,7 @@ class CheckerFragment : Fragment() {
     lateinit var dictionaryListView: ListView
     lateinit var dictionaryCross: TextView
     @JvmField var isWebLoaded = false
-    @JvmField var isWiktionaryShown = false
+    @JvmField var isPurchaseShown = false
 
     lateinit var clHeader: ConstraintLayout
     lateinit var lblPurchase: TextView
@@ -106,7 +106,7 @@ class CheckerFragment : Fragment() {
         lateinit var inputView: View
         lateinit var sharedPrefs: SharedPreferences
         @JvmField var isFirstLoad = true
-        @JvmField var isDarkTheme = false
+        @JvmField var isWordValid = false
         lateinit var purchaseView: View
     }
 

@@ -41,7 +41,7 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Date
 import kotlin.math.floor
-import app.callbacks.CreditDialogListener
+import app.callbacks.ReviewNotNowListener
 import app.callbacks.ResultItemClickListener
 import scrabble.EndSpannableFactory
 import app.scrabble.FlagAdapter
@@ -991,7 +991,7 @@ class ScrabbleFragment : Fragment() {
                     dialog.v(getString(R.string.alert))
                     dialog.p(getString(R.string.review_this_app) + "\n" + getString(R.string.write_a_review))
                     dialog.t(getString(R.string.yes), ScrabbleDialogListener(this, 0))
-                    dialog.q(getString(R.string.not_now), CreditDialogListener(reviewIndex, 2))
+                    dialog.q(getString(R.string.not_now), ReviewNotNowListener(reviewIndex, 2))
                     dialog.w()
                 }
             }

@@ -196,7 +196,7 @@ class CheckerTest {
         Start.idle(200)
         assertEquals("Purchased", button(checker.purchaseListView1).text.toString())
         checker.purchaseCross.performClick()
-        assertFalse(checker.isWiktionaryShown)
+        assertFalse(checker.isPurchaseShown)
         // Opened again, with the same list headers
         checker.lblPurchase.performClick()
         Start.idle(200)

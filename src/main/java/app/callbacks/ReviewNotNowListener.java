@@ -13,11 +13,11 @@ import java.util.Date;
 
 import kotlin.jvm.internal.Ref;
 
-public final class CreditDialogListener implements DialogInterface.OnClickListener {
+public final class ReviewNotNowListener implements DialogInterface.OnClickListener {
     public final int kind;
     public final Ref.IntRef value;
 
-    public CreditDialogListener(Ref.IntRef value, int kind) {
+    public ReviewNotNowListener(Ref.IntRef value, int kind) {
         this.kind = kind;
         this.value = value;
     }
