@@ -131,8 +131,8 @@ public final class CheckerClickListener implements View.OnClickListener {
                     f_2.j("purchaseView.findViewById(R.id.progressBar)", progressView);
                     ProgressBar progressBar = (ProgressBar) progressView;
                     checkerfragment.getClass();
-                    // 8 is View.GONE, which hides the spinner and frees its space.
-                    progressBar.setVisibility(8);
+                    // GONE hides the spinner and frees its space.
+                    progressBar.setVisibility(View.GONE);
                     View crossView = SwitchedProvider.getPurchaseView().findViewById(R.id.lblCross);
                     f_2.j("purchaseView.findViewById(R.id.lblCross)", crossView);
                     checkerfragment.purchaseCross = (TextView) crossView;
@@ -282,7 +282,7 @@ public final class CheckerClickListener implements View.OnClickListener {
                 checkerfragment = this.fragment;
                 provider = CheckerFragment.COMPANION;
                 f_2.k("this$0", checkerfragment);
-                checkerfragment.getDictBackLabel().setVisibility(8);
+                checkerfragment.getDictBackLabel().setVisibility(View.GONE);
                 CheckerFragment.isFirstLoad = true;
                 ListView dictionaryListView = checkerfragment.getDictionaryListView();
                 FragmentActivity dictionaryActivity = checkerfragment.requireActivity();

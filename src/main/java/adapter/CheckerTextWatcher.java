@@ -1,5 +1,6 @@
 package adapter;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -86,14 +87,14 @@ public final class CheckerTextWatcher implements TextWatcher {
         } else {
             SwitchedProvider dialogProvider = CheckerFragment.COMPANION;
             // -65536 is 0xFFFF0000, opaque red.
-            SwitchedProvider.getInputText().setTextColor(-65536);
+            SwitchedProvider.getInputText().setTextColor(Color.RED);
             TextView label12_3 = this.fragment.lbl12;
             if (label12_3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("lbl12");
                 throw null;
             }
-            label12_3.setTextColor(-65536);
-            this.fragment.getLabel22().setTextColor(-65536);
+            label12_3.setTextColor(Color.RED);
+            this.fragment.getLabel22().setTextColor(Color.RED);
             TextView label22_2 = this.fragment.getLabel22();
             Map scores2 = CheatTables.tileValues;
             String inputTextValue2 = SwitchedProvider.getInputText().getText().toString();

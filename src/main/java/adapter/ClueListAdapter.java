@@ -1,5 +1,6 @@
 package adapter;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.Typeface;
@@ -57,9 +58,9 @@ public final class ClueListAdapter extends ArrayAdapter {
         frameLayout.setPadding(0, topPadding, 0, (int) (f * Resources.getSystem().getDisplayMetrics().density));
         // -16777216 is opaque black and -1 is opaque white.
         if (MainActivity.darkMode) {
-            frameLayout.setBackgroundColor(-16777216);
+            frameLayout.setBackgroundColor(Color.BLACK);
         } else {
-            frameLayout.setBackgroundColor(-1);
+            frameLayout.setBackgroundColor(Color.WHITE);
         }
         Object[] item = (Object[]) getItem(i);
         if (item != null) {
@@ -86,7 +87,7 @@ public final class ClueListAdapter extends ArrayAdapter {
                 throw null;
             }
         } else {
-            wordView.setTextColor(-65536);
+            wordView.setTextColor(Color.RED);
         }
         Object[] wordItem = (Object[]) getItem(i);
         Object word = wordItem;
@@ -125,7 +126,7 @@ public final class ClueListAdapter extends ArrayAdapter {
                     throw null;
                 }
             } else {
-                scoreView.setTextColor(-65536);
+                scoreView.setTextColor(Color.RED);
             }
             scoreView.setGravity(21);
             scoreView.setTextSize(16.0f);

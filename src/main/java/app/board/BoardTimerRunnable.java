@@ -1,5 +1,6 @@
 package app.board;
 
+import android.view.View;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
@@ -62,7 +63,7 @@ public final class BoardTimerRunnable implements Runnable {
                 // back to a 2-second limit. The bonus view is removed only when the limit was not
                 // already 2.
                 if (limit <= elapsed) {
-                    fragment.getTimerText().setVisibility(8);
+                    fragment.getTimerText().setVisibility(View.GONE);
                     Handler searchTimer = fragment.searchTimer;
                     if (searchTimer != null) {
                         // A null token clears everything queued on this Handler, including this
@@ -94,9 +95,9 @@ public final class BoardTimerRunnable implements Runnable {
                         fragment.getTimerText().getWidth();
                         fragment.getTimerText().getHeight();
                         timerText.setText(fragment.formatRemaining(remaining), TextView.BufferType.SPANNABLE);
-                        fragment.getTimerText().setVisibility(0);
+                        fragment.getTimerText().setVisibility(View.VISIBLE);
                     } else {
-                        fragment.getTimerText().setVisibility(8);
+                        fragment.getTimerText().setVisibility(View.GONE);
                     }
                     Handler searchTimer = fragment.searchTimer;
                     Runnable searchTimerRunnable = fragment.searchTimerRunnable;

@@ -1,5 +1,6 @@
 package app.callbacks;
 
+import android.graphics.Color;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewTreeObserver;
@@ -205,14 +206,14 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                             if (panel != null) {
                                 // -3355444 is the ARGB value 0xFFCCCCCC, an opaque light gray. All
                                 // four candidate panels get it, whichever one is visible.
-                                panel.setBackgroundColor(-3355444);
-                                fragment.getViewRandomBoard().setBackgroundColor(-3355444);
+                                panel.setBackgroundColor(Color.LTGRAY);
+                                fragment.getViewRandomBoard().setBackgroundColor(Color.LTGRAY);
                                 panel = fragment.boardContainer;
                                 if (panel != null) {
-                                    panel.setBackgroundColor(-3355444);
+                                    panel.setBackgroundColor(Color.LTGRAY);
                                     panel = fragment.viewCommon;
                                     if (panel != null) {
-                                        panel.setBackgroundColor(-3355444);
+                                        panel.setBackgroundColor(Color.LTGRAY);
                                         fragment.getTxt1Cross().setVisibility(View.VISIBLE);
                                         fragment.cellCount = 300001;
                                         // Both lists get new adapters over an array copy of

@@ -70,8 +70,7 @@ public final class LearnClickHandler implements View.OnClickListener {
                     f_2.j("purchaseView.findViewById(R.id.progressBar)", closeAndFillFooterColumn);
                     View view2 = (ProgressBar) closeAndFillFooterColumn;
                     fragment.getClass();
-                    // 8 is View.GONE.
-                    view2.setVisibility(8);
+                    view2.setVisibility(View.GONE);
                     View findViewById = fragment.getPurchaseView().findViewById(R.id.lblCross);
                     f_2.j("purchaseView.findViewById(R.id.lblCross)", findViewById);
                     fragment.purchaseCross = (TextView) findViewById;
@@ -196,8 +195,7 @@ public final class LearnClickHandler implements View.OnClickListener {
             case 5:
                 boolean z7 = LearnFragment.dictionaryShown;
                 f_2.k("this$0", fragment);
-                // 8 is View.GONE.
-                fragment.getDictBackLabel().setVisibility(8);
+                fragment.getDictBackLabel().setVisibility(View.GONE);
 
                 // Static, so the flag is shared by every LearnFragment instance.
                 LearnFragment.dictionaryShown = true;

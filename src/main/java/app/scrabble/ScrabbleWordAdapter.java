@@ -1,5 +1,6 @@
 package app.scrabble;
 
+import android.graphics.Color;
 import android.content.Context;
 import android.content.res.AssetManager;
 import android.content.res.Resources;
@@ -53,9 +54,9 @@ public final class ScrabbleWordAdapter extends ArrayAdapter {
         frameLayout.setLayoutParams(new AbsListView.LayoutParams(toDp(this.rowWidth), toDp(44)));
         frameLayout.setPadding(0, (int) (1 * Resources.getSystem().getDisplayMetrics().density), 0, (int) (1 * Resources.getSystem().getDisplayMetrics().density));
         if (MainActivity.darkMode) {
-            frameLayout.setBackgroundColor(-16777216);
+            frameLayout.setBackgroundColor(Color.BLACK);
         } else {
-            frameLayout.setBackgroundColor(-1);
+            frameLayout.setBackgroundColor(Color.WHITE);
         }
         TextView textView = new TextView(getContext());
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(toDp(this.rowWidth), toDp(44));
@@ -63,9 +64,9 @@ public final class ScrabbleWordAdapter extends ArrayAdapter {
         layoutParams.topMargin = 0;
         textView.setLayoutParams(layoutParams);
         if (MainActivity.darkMode) {
-            textView.setTextColor(-1);
+            textView.setTextColor(Color.WHITE);
         } else {
-            textView.setTextColor(-16777216);
+            textView.setTextColor(Color.BLACK);
         }
         SwitchedProvider switchedProvider = ScrabbleFragment.views;
         Context context = ScrabbleFragment.activity;
@@ -97,9 +98,9 @@ public final class ScrabbleWordAdapter extends ArrayAdapter {
         layoutParams2.topMargin = toDp(0);
         textView2.setLayoutParams(layoutParams2);
         if (MainActivity.darkMode) {
-            textView2.setTextColor(-1);
+            textView2.setTextColor(Color.WHITE);
         } else {
-            textView2.setTextColor(-16777216);
+            textView2.setTextColor(Color.BLACK);
         }
         textView2.setGravity(17);
         textView2.setTextSize(16.0f);
@@ -113,9 +114,9 @@ public final class ScrabbleWordAdapter extends ArrayAdapter {
         layoutParams3.topMargin = toDp(0);
         textView3.setLayoutParams(layoutParams3);
         if (MainActivity.darkMode) {
-            textView3.setTextColor(-1);
+            textView3.setTextColor(Color.WHITE);
         } else {
-            textView3.setTextColor(-16777216);
+            textView3.setTextColor(Color.BLACK);
         }
         textView3.setGravity(17);
         textView3.setTextSize(16.0f);

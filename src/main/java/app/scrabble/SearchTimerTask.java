@@ -1,5 +1,6 @@
 package app.scrabble;
 
+import android.view.View;
 import android.os.Handler;
 import android.widget.TextView;
 
@@ -33,7 +34,7 @@ public final class SearchTimerTask implements Runnable {
                 // Time is up. Hide the label and drop every pending tick on both handlers.
                 // Resetting the count lets a later countdown start again from zero.
                 if (limit <= ticks) {
-                    scrabbleFragment.getLblPurchaseTimer().setVisibility(8);
+                    scrabbleFragment.getLblPurchaseTimer().setVisibility(View.GONE);
                     Handler handler = scrabbleFragment.searchTimer;
                     if (handler != null) {
                         handler.removeCallbacksAndMessages(null);
@@ -67,9 +68,9 @@ public final class SearchTimerTask implements Runnable {
                         scrabbleFragment.getLblPurchaseTimer().getWidth();
                         scrabbleFragment.getLblPurchaseTimer().getHeight();
                         purchaseTimerLabel.setText(scrabbleFragment.buildTimerText(remaining), TextView.BufferType.SPANNABLE);
-                        scrabbleFragment.getLblPurchaseTimer().setVisibility(0);
+                        scrabbleFragment.getLblPurchaseTimer().setVisibility(View.VISIBLE);
                     } else {
-                        scrabbleFragment.getLblPurchaseTimer().setVisibility(8);
+                        scrabbleFragment.getLblPurchaseTimer().setVisibility(View.GONE);
                     }
                     Handler handler = scrabbleFragment.searchTimer;
                     Runnable runnable = scrabbleFragment.searchTimerRunnable;

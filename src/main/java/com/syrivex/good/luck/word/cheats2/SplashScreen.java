@@ -1,5 +1,6 @@
 package com.syrivex.good.luck.word.cheats2;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -26,10 +27,10 @@ public final class SplashScreen extends AppCompatActivity {
         boolean pressed = (this.getResources().getConfiguration().uiMode & 48) == 32;
         if (pressed) {
             TextView title = (TextView) this.findViewById(R.id.sheetTitle);
-            title.getRootView().setBackgroundColor(-16777216);
+            title.getRootView().setBackgroundColor(Color.BLACK);
         } else {
             TextView title = (TextView) this.findViewById(R.id.sheetTitle);
-            title.getRootView().setBackgroundColor(-1);
+            title.getRootView().setBackgroundColor(Color.WHITE);
         }
 
         this.getWindow().setFlags(1024, 1024);

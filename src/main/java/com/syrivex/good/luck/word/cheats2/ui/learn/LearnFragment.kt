@@ -186,8 +186,8 @@ class LearnFragment : Fragment() {
             0,
             0
         )
-        lvPurchase1Header.setBackgroundColor(-1)
-        lvPurchase1Header.setTextColor(-16777216)
+        lvPurchase1Header.setBackgroundColor(Color.WHITE)
+        lvPurchase1Header.setTextColor(Color.BLACK)
         lvPurchase1Header.setTypeface(Typeface.DEFAULT_BOLD)
         lvPurchase1Header.setGravity(16)
         lvPurchase1Header.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_END)
@@ -200,8 +200,8 @@ class LearnFragment : Fragment() {
             0,
             0
         )
-        lvPurchase2Header.setBackgroundColor(-1)
-        lvPurchase2Header.setTextColor(-16777216)
+        lvPurchase2Header.setBackgroundColor(Color.WHITE)
+        lvPurchase2Header.setTextColor(Color.BLACK)
         lvPurchase2Header.setTypeface(Typeface.DEFAULT_BOLD)
         lvPurchase2Header.setGravity(16)
         lvPurchase2Header.setTextAlignment(View.TEXT_ALIGNMENT_TEXT_END)
@@ -394,8 +394,8 @@ class LearnFragment : Fragment() {
         // darkMode is read on every refresh, so a change takes effect on the next configuration
         // change or call.
         if (MainActivity.darkMode) {
-            clHeader.setBackgroundColor(-16777216)
-            learnAllContainer.setBackgroundColor(-16777216)
+            clHeader.setBackgroundColor(Color.BLACK)
+            learnAllContainer.setBackgroundColor(Color.BLACK)
             listView.setBackgroundColor(-12303292)
         } else {
             clHeader.setBackgroundColor(Color.parseColor("#FF5722"))
