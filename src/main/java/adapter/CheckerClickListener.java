@@ -130,7 +130,6 @@ public final class CheckerClickListener implements View.OnClickListener {
                     View progressView = SwitchedProvider.getPurchaseView().findViewById(R.id.progressBar);
                     f_2.j("purchaseView.findViewById(R.id.progressBar)", progressView);
                     ProgressBar progressBar = (ProgressBar) progressView;
-                    checkerfragment.getClass();
                     // GONE hides the spinner and frees its space.
                     progressBar.setVisibility(View.GONE);
                     View crossView = SwitchedProvider.getPurchaseView().findViewById(R.id.lblCross);
@@ -178,7 +177,6 @@ public final class CheckerClickListener implements View.OnClickListener {
                                     View secondProgressView = SwitchedProvider.getPurchaseView().findViewById(R.id.progressBar);
                                     f_2.j("purchaseView.findViewById(R.id.progressBar)", secondProgressView);
                                     ProgressBar secondProgressBar = (ProgressBar) secondProgressView;
-                                    checkerfragment.getClass();
                                     // The overlay joins the root only after both lists are filled.
                                     checkerfragment.getClCheckerAll().addView(SwitchedProvider.getPurchaseView());
                                     TextView crossLabel = checkerfragment.purchaseCross;

@@ -69,7 +69,6 @@ public final class LearnClickHandler implements View.OnClickListener {
                     closeAndFillFooterColumn = fragment.getPurchaseView().findViewById(R.id.progressBar);
                     f_2.j("purchaseView.findViewById(R.id.progressBar)", closeAndFillFooterColumn);
                     View view2 = (ProgressBar) closeAndFillFooterColumn;
-                    fragment.getClass();
                     view2.setVisibility(View.GONE);
                     View findViewById = fragment.getPurchaseView().findViewById(R.id.lblCross);
                     f_2.j("purchaseView.findViewById(R.id.lblCross)", findViewById);
@@ -128,7 +127,6 @@ public final class LearnClickHandler implements View.OnClickListener {
                     findViewById = fragment.getPurchaseView().findViewById(R.id.progressBar);
                     f_2.j("purchaseView.findViewById(R.id.progressBar)", findViewById);
                     findViewById2 = (ProgressBar) findViewById;
-                    fragment.getClass();
                     // The overlay joins the layout only after its lists, adapters and headers are
                     // in place.
                     fragment.getLearnAllContainer().addView(fragment.getPurchaseView());

@@ -12,7 +12,6 @@ public final class InterstitialDismissCallback extends kotlin.jvm.internal.Funct
     @Override
     public final Object invoke() {
         MainActivity activity = (MainActivity) this.receiver;
-        activity.getClass();
         activity.sendBroadcast(new Intent(MainActivity.interstitialHideKey));
         // The shown ad is used up: the next load may start, 60 s after this one.
         ads.AdState.loadState = 0;

@@ -7,8 +7,6 @@ public final class InterstitialShowCallback extends kotlin.jvm.internal.Function
 
     @Override
     public final Object invoke() {
-        MainActivity activity = (MainActivity) this.receiver;
-        activity.getClass();
         return kotlin.Unit.INSTANCE;
     }
 }

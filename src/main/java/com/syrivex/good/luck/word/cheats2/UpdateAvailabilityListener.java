@@ -29,10 +29,8 @@ public final class UpdateAvailabilityListener extends Lambda<Object> implements 
                 int i = MainActivity.Companion.getPrefs().getInt(MainActivity.updateFibonacciIndexKey, 0);
                 if (MainActivity.Companion.getPrefs().getLong(MainActivity.updateDateKey, 0L) < new Date().getTime()) {
                     if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(0).build())) {
-                        this.appUpdateManager.getClass();
                         this.appUpdateManager.startUpdateFlowForResult(updateInfo, this.activity.permissionLauncher, AppUpdateOptions.newBuilder(0).build());
                     } else {
-                        this.appUpdateManager.getClass();
                         this.appUpdateManager.startUpdateFlowForResult(updateInfo, this.activity.permissionLauncher, AppUpdateOptions.newBuilder(1).build());
                     }
                     if (i < MainActivity.fibonacciNumbers.length - 1) {
@@ -48,10 +46,8 @@ public final class UpdateAvailabilityListener extends Lambda<Object> implements 
                 }
             } else {
                 if (updateInfo.isUpdateTypeAllowed(AppUpdateOptions.newBuilder(0).build())) {
-                    this.appUpdateManager.getClass();
                     this.appUpdateManager.startUpdateFlowForResult(updateInfo, this.activity.permissionLauncher, AppUpdateOptions.newBuilder(0).build());
                 } else {
-                    this.appUpdateManager.getClass();
                     this.appUpdateManager.startUpdateFlowForResult(updateInfo, this.activity.permissionLauncher, AppUpdateOptions.newBuilder(1).build());
                 }
                 SharedPreferences.Editor edit3 = MainActivity.Companion.getPrefs().edit();
