@@ -38,7 +38,7 @@ public final class BoardBroadcastReceiver extends MyBroadcast {
     public final void onReceive(Context context, Intent intent) {
         f_2.k("intent", intent);
         if (f_2.b(intent.getAction(), MainActivity.interstitialHideKey)) {
-            if (BoardHelper.getBoardFragment().v()) {
+            if (BoardHelper.getBoardFragment().isAdded()) {
                 this.fragment.updateGameState();
             }
         }
@@ -67,9 +67,9 @@ public final class BoardBroadcastReceiver extends MyBroadcast {
             if (BoardHelper.getBoardFragment().purchaseView != null) {
                 // Both purchase lists are rebuilt only when the purchase view exists. toArray with
                 // a zero-length array returns an array sized to the list.
-                this.fragment.getPurchaseListView1().setAdapter(new PurchaseListAdapter(this.fragment.P(),
+                this.fragment.getPurchaseListView1().setAdapter(new PurchaseListAdapter(this.fragment.requireContext(),
                         (String[][]) ((Collection) MainActivity.Companion.getInAppPurchases()).toArray(new String[zero][]), BoardHelper.getSharedPref()));
-                this.fragment.getPurchaseListView2().setAdapter(new SubscriptionAdapter(this.fragment.P(),
+                this.fragment.getPurchaseListView2().setAdapter(new SubscriptionAdapter(this.fragment.requireContext(),
                         (String[][]) ((Collection) MainActivity.Companion.getSubscriptions()).toArray(new String[zero][]), BoardHelper.getSharedPref()));
             }
         }
@@ -93,7 +93,7 @@ public final class BoardBroadcastReceiver extends MyBroadcast {
                             String dictionary = BoardHelper.getSharedPref().getString(MainActivity.gameDictionaryKey, "en");
                             f_2.h(dictionary);
                             textView2.setText(dictionary);
-                            AssetManager assets = this.fragment.o().getAssets();
+                            AssetManager assets = this.fragment.getResources().getAssets();
                             StringBuilder builder = new StringBuilder("Fonts/");
                             Typeface typeface = Typeface.createFromAsset(assets, FontPathBuilder.buildPath(BoardHelper.getSharedPref(), MainActivity.gameFontNameKey, "", builder, ".ttf"));
                             BoardHelper.getTxt1().setTypeface(typeface);
@@ -108,7 +108,7 @@ public final class BoardBroadcastReceiver extends MyBroadcast {
                             this.fragment.cachedValues.clear();
                             BoardFragment.matchCount = 0;
                             this.fragment.getCollectionView().setAdapter(new WordRecyclerAdapter((Object[][]) this.fragment.cachedValues.toArray(new Object[0][])));
-                            this.fragment.getTblCollection().setAdapter(new WordArrayAdapter(this.fragment.P(), (Object[][]) this.fragment.cachedValues.toArray(new Object[0][])));
+                            this.fragment.getTblCollection().setAdapter(new WordArrayAdapter(this.fragment.requireContext(), (Object[][]) this.fragment.cachedValues.toArray(new Object[0][])));
                             this.fragment.getLblCollectionHeader().setText("0/0");
                             this.fragment.getTbHeader().setText("0/0");
                             // boardSlot must be reset before the saved-file names below are built,

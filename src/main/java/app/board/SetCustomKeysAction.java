@@ -11,29 +11,29 @@ import kotlin.Unit;
  */
 public final class SetCustomKeysAction extends kotlin.jvm.internal.Lambda<Object> implements kotlin.jvm.functions.Function1<Object, Object> {
     public final int kind;
-    public final CharSequence epoch;
-    public final BoardFragment replace;
+    public final CharSequence text;
+    public final BoardFragment fragment;
 
     public final void setCustomKeys(b_2 keys) {
         switch (kind) {
             case 0: {
                 f_2.k("$this$setCustomKeys", keys);
-                String source = String.valueOf(epoch);
-                f_2.h(epoch);
+                String source = String.valueOf(text);
+                f_2.h(text);
                 // Example: the text "abc" is recorded as "abc|3".
-                keys.a("source|length", source + "|" + epoch.length());
+                keys.a("source|length", source + "|" + text.length());
                 // getLocales() requires API 24 or later.
-                String locale = this.replace.o().getConfiguration().getLocales().get(0).toString();
+                String locale = this.fragment.getResources().getConfiguration().getLocales().get(0).toString();
                 f_2.j("resources.configuration.locales[0].toString()", locale);
                 keys.a("locale", locale);
                 return;
             }
             default: {
                 f_2.k("$this$setCustomKeys", keys);
-                String source = String.valueOf(epoch);
-                f_2.h(epoch);
-                keys.a("source|length", source + "|" + epoch.length());
-                String locale = this.replace.o().getConfiguration().getLocales().get(0).toString();
+                String source = String.valueOf(text);
+                f_2.h(text);
+                keys.a("source|length", source + "|" + text.length());
+                String locale = this.fragment.getResources().getConfiguration().getLocales().get(0).toString();
                 f_2.j("resources.configuration.locales[0].toString()", locale);
                 keys.a("locale", locale);
                 return;
@@ -58,10 +58,10 @@ public final class SetCustomKeysAction extends kotlin.jvm.internal.Lambda<Object
         return unit;
     }
 
-    public SetCustomKeysAction(CharSequence charSequence, BoardFragment replace, int kind) {
+    public SetCustomKeysAction(CharSequence charSequence, BoardFragment fragment, int kind) {
         super(1);
         this.kind = kind;
-        this.epoch = charSequence;
-        this.replace = replace;
+        this.text = charSequence;
+        this.fragment = fragment;
     }
 }

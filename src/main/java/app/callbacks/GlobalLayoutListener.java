@@ -220,7 +220,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                         // cachedValues, so later changes to cachedValues do not
                                         // show until the adapters are rebuilt.
                                         fragment.getCollectionView().setAdapter((new WordRecyclerAdapter((Object[][]) fragment.cachedValues.toArray(new Object[0][]))));
-                                        fragment.getTblCollection().setAdapter(new WordArrayAdapter(fragment.P(), (Object[][]) fragment.cachedValues.toArray(new Object[0][])));
+                                        fragment.getTblCollection().setAdapter(new WordArrayAdapter(fragment.requireContext(), (Object[][]) fragment.cachedValues.toArray(new Object[0][])));
                                         // post queues the runnable on the view's thread, so it
                                         // runs after this layout callback returns, not inside it.
                                         fragment.getView1().post(new BoardTimerRunnable(fragment, 8));
@@ -309,7 +309,7 @@ public final class GlobalLayoutListener implements ViewTreeObserver.OnGlobalLayo
                                     // The adapters are rebuilt here too, so the lists shown after
                                     // closing reflect cachedValues as it is now.
                                     fragment.getCollectionView().setAdapter((new WordRecyclerAdapter((Object[][]) fragment.cachedValues.toArray(new Object[0][]))));
-                                    fragment.getTblCollection().setAdapter(new WordArrayAdapter(fragment.P(), (Object[][]) fragment.cachedValues.toArray(new Object[0][])));
+                                    fragment.getTblCollection().setAdapter(new WordArrayAdapter(fragment.requireContext(), (Object[][]) fragment.cachedValues.toArray(new Object[0][])));
                                 } else {
                                     o7.f_2.P("viewAll");
                                     throw null;

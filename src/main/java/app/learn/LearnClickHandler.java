@@ -63,13 +63,13 @@ public final class LearnClickHandler implements View.OnClickListener {
                     f_2.j("purchaseView.findViewById(R.id.clClues)", purchaseView);
                     ConstraintLayout constraintLayout = (ConstraintLayout) purchaseView;
 
-                    View closeAndFillFooterColumn = fragment.getPurchaseView().findViewById(R.id.lblWord);
-                    f_2.j("purchaseView.findViewById(R.id.lblWord)", closeAndFillFooterColumn);
-                    ((TextView) closeAndFillFooterColumn).setText(fragment.getString(R.string.purchase));
-                    closeAndFillFooterColumn = fragment.getPurchaseView().findViewById(R.id.progressBar);
-                    f_2.j("purchaseView.findViewById(R.id.progressBar)", closeAndFillFooterColumn);
-                    View view2 = (ProgressBar) closeAndFillFooterColumn;
-                    view2.setVisibility(View.GONE);
+                    View purchaseChild = fragment.getPurchaseView().findViewById(R.id.lblWord);
+                    f_2.j("purchaseView.findViewById(R.id.lblWord)", purchaseChild);
+                    ((TextView) purchaseChild).setText(fragment.getString(R.string.purchase));
+                    purchaseChild = fragment.getPurchaseView().findViewById(R.id.progressBar);
+                    f_2.j("purchaseView.findViewById(R.id.progressBar)", purchaseChild);
+                    View progressBar = (ProgressBar) purchaseChild;
+                    progressBar.setVisibility(View.GONE);
                     View findViewById = fragment.getPurchaseView().findViewById(R.id.lblCross);
                     f_2.j("purchaseView.findViewById(R.id.lblCross)", findViewById);
                     fragment.purchaseCross = (TextView) findViewById;

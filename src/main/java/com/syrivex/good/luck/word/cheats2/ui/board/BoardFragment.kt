@@ -375,11 +375,6 @@ class BoardFragment : Fragment() {
 
     private fun <T : View> find(id: Int): T = view1.findViewById<T>(id)!!
 
-    // Fragment calls made from Java under their short names
-    fun P(): Context = requireContext()
-    fun o(): android.content.res.Resources = resources
-    fun v(): Boolean = isAdded
-
     fun getLblBoardPlayName(): TextView = lblBoardPlayName
 
     fun boardLayout(): ViewGroup = boardGrid
