@@ -30,7 +30,7 @@ import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.R
 import com.syrivex.good.luck.word.cheats2.WordDatabase
 
-import compat.ReceiverCompat
+import androidx.core.content.ContextCompat
 
 import androidx.lifecycle.ViewModelProvider
 
@@ -406,30 +406,35 @@ class CheckerFragment : Fragment() {
         // The same receiver is registered once per action. A single unregisterReceiver in onStop
         // removes it from all five filters, so registrations and the unregister must stay paired
         // across onStart and onStop.
-        ReceiverCompat.register(
+        ContextCompat.registerReceiver(
                 requireContext(),
                 checkerReceiver,
-                IntentFilter(MainActivity.purchaseChangeKey)
+                IntentFilter(MainActivity.purchaseChangeKey),
+                ContextCompat.RECEIVER_NOT_EXPORTED
         )
-        ReceiverCompat.register(
+        ContextCompat.registerReceiver(
                 requireContext(),
                 checkerReceiver,
-                IntentFilter(MainActivity.dictionaryChangeKey)
+                IntentFilter(MainActivity.dictionaryChangeKey),
+                ContextCompat.RECEIVER_NOT_EXPORTED
         )
-        ReceiverCompat.register(
+        ContextCompat.registerReceiver(
                 requireContext(),
                 checkerReceiver,
-                IntentFilter(MainActivity.hideKeyboardKey)
+                IntentFilter(MainActivity.hideKeyboardKey),
+                ContextCompat.RECEIVER_NOT_EXPORTED
         )
-        ReceiverCompat.register(
+        ContextCompat.registerReceiver(
                 requireContext(),
                 checkerReceiver,
-                IntentFilter(MainActivity.showKeyboardKey)
+                IntentFilter(MainActivity.showKeyboardKey),
+                ContextCompat.RECEIVER_NOT_EXPORTED
         )
-        ReceiverCompat.register(
+        ContextCompat.registerReceiver(
                 requireContext(),
                 checkerReceiver,
-                IntentFilter(MainActivity.interstitialHideKey)
+                IntentFilter(MainActivity.interstitialHideKey),
+                ContextCompat.RECEIVER_NOT_EXPORTED
         )
 
     }

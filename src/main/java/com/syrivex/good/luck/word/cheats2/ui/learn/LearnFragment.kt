@@ -38,7 +38,7 @@ import app.learn.LearnBroadcastReceiver
 import app.learn.HomeViewModel
 import app.learn.StringPairAdapter
 
-import receivers.ReceiverRegistry
+import androidx.core.content.ContextCompat
 
 import kotlin.jvm.internal.Ref
 
@@ -315,20 +315,23 @@ class LearnFragment : Fragment() {
         val purchaseFilter = IntentFilter(MainActivity.purchaseChangeKey)
         val dictFilter = IntentFilter(MainActivity.dictionaryChangeKey)
         val interstitialFilter = IntentFilter(MainActivity.interstitialHideKey)
-        ReceiverRegistry.register(
+        ContextCompat.registerReceiver(
             requireContext(),
             broadcastReceiver,
-            purchaseFilter
+            purchaseFilter,
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
-        ReceiverRegistry.register(
+        ContextCompat.registerReceiver(
             requireContext(),
             broadcastReceiver,
-            dictFilter
+            dictFilter,
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
-        ReceiverRegistry.register(
+        ContextCompat.registerReceiver(
             requireContext(),
             broadcastReceiver,
-            interstitialFilter
+            interstitialFilter,
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
     }
 
