@@ -17,14 +17,14 @@ import android.widget.ListView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.WindowCompat
-import base.BaseActivity
+import androidx.appcompat.app.AppCompatActivity
 import app.callbacks.GlobalLayoutListener
 import app.callbacks.ResultItemClickListener
 import provider.SwitchedProvider
 import helpers.CheatTables
 import java.util.regex.Pattern
 
-class WordList : BaseActivity() {
+class WordList : AppCompatActivity() {
     lateinit var allWordlist: ConstraintLayout
     private lateinit var header: ConstraintLayout
     private lateinit var backLabel: TextView
