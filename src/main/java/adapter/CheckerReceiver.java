@@ -23,7 +23,7 @@ import kotlin.text.StringsKt;
 import java.util.Collection;
 import java.util.List;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import provider.SwitchedProvider;
 import androidx.constraintlayout.widget.ConstraintSet;
 
@@ -40,7 +40,7 @@ public final class CheckerReceiver extends MyBroadcast {
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        Intrinsics.checkNotNullParameter("intent", intent);
+        Intrinsics.checkNotNullParameter(intent, "intent");
         String action = intent.getAction();
         MainActivity.Companion companion = MainActivity.COMPANION;
         Intrinsics.areEqual(action, MainActivity.interstitialHideKey);
@@ -152,7 +152,7 @@ public final class CheckerReceiver extends MyBroadcast {
                     // Holds the last validity result set by CheckerTextWatcher.
                     itemData[1] = CheckerFragment.isWordValid;
                     CharSequence lbl22Text = checkerFragment.getLabel22().getText();
-                    Intrinsics.checkNotNullExpressionValue("lbl22.text", lbl22Text);
+                    Intrinsics.checkNotNullExpressionValue(lbl22Text, "lbl22.text");
                     itemData[2] = lbl22Text;
                     wordList.add(0, itemData);
                     SwitchedProvider.getInputText().setText(checkerFragment.toEditable(""));

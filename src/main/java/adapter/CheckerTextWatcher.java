@@ -15,7 +15,7 @@ import java.util.Map;
 
 import helpers.CheatTables;
 import helpers.ScrabbleTextUtils;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import provider.SwitchedProvider;
 
 // Define a new TextWatcher class
@@ -48,7 +48,7 @@ public final class CheckerTextWatcher implements TextWatcher {
         // "i" into a dotted capital.
         Locale locale = Locale.ROOT;
         String upperCaseValue = value.toUpperCase(locale);
-        Intrinsics.checkNotNullExpressionValue("this as java.lang.String).toUpperCase(Locale.ROOT)", upperCaseValue);
+        Intrinsics.checkNotNullExpressionValue(upperCaseValue, "this as java.lang.String).toUpperCase(Locale.ROOT)");
         boolean isValid = companion.checkerFinderNext_1W(upperCaseValue);
         if (isValid) {
             SwitchedProvider dialogProvider = CheckerFragment.COMPANION;
@@ -73,7 +73,7 @@ public final class CheckerTextWatcher implements TextWatcher {
             Map scores = CheatTables.tileValues;
             String inputTextValue = SwitchedProvider.getInputText().getText().toString();
             String upperCaseInputValue = inputTextValue.toUpperCase(locale);
-            Intrinsics.checkNotNullExpressionValue("this as java.lang.String).toUpperCase(Locale.ROOT)", upperCaseInputValue);
+            Intrinsics.checkNotNullExpressionValue(upperCaseInputValue, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             label21.setText(String.valueOf(ScrabbleTextUtils.INSTANCE.scoreWord(upperCaseInputValue)));
             TextView label12_2 = this.fragment.lbl12;
             if (label12_2 == null) {
@@ -99,7 +99,7 @@ public final class CheckerTextWatcher implements TextWatcher {
             Map scores2 = CheatTables.tileValues;
             String inputTextValue2 = SwitchedProvider.getInputText().getText().toString();
             String upperCaseInputValue2 = inputTextValue2.toUpperCase(locale);
-            Intrinsics.checkNotNullExpressionValue("this as java.lang.String).toUpperCase(Locale.ROOT)", upperCaseInputValue2);
+            Intrinsics.checkNotNullExpressionValue(upperCaseInputValue2, "this as java.lang.String).toUpperCase(Locale.ROOT)");
             label22_2.setText(String.valueOf(ScrabbleTextUtils.INSTANCE.scoreWord(upperCaseInputValue2)));
             TextView label12_4 = this.fragment.lbl12;
             if (label12_4 == null) {

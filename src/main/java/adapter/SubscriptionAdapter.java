@@ -25,7 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 import refs.ObjectRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adapter whose rows are String[] pairs: index 0 is the price shown on the right and index 1 is
@@ -40,7 +40,7 @@ public final class SubscriptionAdapter extends ArrayAdapter<String[]> {
     public SubscriptionAdapter(Context context, String[][] strings, SharedPreferences prefs) {
         // No layout or text view resource is passed, so all of each row is built in getView.
         super(context, -1, -1, strings);
-        Intrinsics.checkNotNullParameter("strings", strings);
+        Intrinsics.checkNotNullParameter(strings, "strings");
         // This is a width in dp. The price and button left margins are derived from it, so change
         // them together.
         this.itemWidth = 300;
@@ -58,7 +58,7 @@ public final class SubscriptionAdapter extends ArrayAdapter<String[]> {
 
     @Override
     public final View getView(int position, View convertView, ViewGroup parent) {
-        Intrinsics.checkNotNullParameter("parent", parent);
+        Intrinsics.checkNotNullParameter(parent, "parent");
         FrameLayout itemLayout = new FrameLayout(getContext());
         itemLayout.setLayoutParams(new AbsListView.LayoutParams(dpToPx(itemWidth), dpToPx(70)));
 

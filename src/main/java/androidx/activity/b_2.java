@@ -31,7 +31,7 @@ import platform.AppInstance;
 import queue.TaskQueue;
 import records.InstallationEntry;
 import records.RegistrationStatus;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import storage.InstallationFile;
 import tasks.IndexedTask;
 import helpers.CheatTables;
@@ -138,7 +138,7 @@ public final class b_2 implements Runnable {
             }
             case 4:
                 ArrayList views = (ArrayList) obj;
-                Intrinsics.checkNotNullParameter("$transitioningViews", views);
+                Intrinsics.checkNotNullParameter(views, "$transitioningViews");
                 y0_2.a(4, views);
                 return;
             case 5:
@@ -153,7 +153,7 @@ public final class b_2 implements Runnable {
             case 6:
                 h0_2 owner = (h0_2) obj;
                 h0_2 processOwner = h0_2.s;
-                Intrinsics.checkNotNullParameter("this$0", owner);
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 int resumed = owner.l;
                 // ON_PAUSE goes out only when l is zero, and it sets m first so the ON_STOP check
                 // below can pass in the same run.
@@ -211,7 +211,7 @@ public final class b_2 implements Runnable {
             case 9:
                 MainActivity mainActivity = (MainActivity) obj;
                 MainActivity.Companion companion = MainActivity.Companion;
-                Intrinsics.checkNotNullParameter("this$0", mainActivity);
+                Intrinsics.checkNotNullParameter(mainActivity, "this$0");
                 try {
                     Map tables = CheatTables.tables;
                     // A missing language key reads as the empty string and still goes through the
@@ -219,7 +219,7 @@ public final class b_2 implements Runnable {
                     String langCode = MainActivity.Companion.getPrefs().getString(MainActivity.langCodeKey, "");
                     Intrinsics.checkNotNull(langCode);
                     String lowerCaseLang = langCode.toLowerCase(Locale.ROOT);
-                    Intrinsics.checkNotNullExpressionValue("this as java.lang.String).toLowerCase(Locale.ROOT)", lowerCaseLang);
+                    Intrinsics.checkNotNullExpressionValue(lowerCaseLang, "this as java.lang.String).toLowerCase(Locale.ROOT)");
                     MainActivity currentActivity = MainActivity.Companion.getActivity();
                     TextToSpeech speech = mainActivity.tts;
                     Intrinsics.checkNotNull(speech);
@@ -258,7 +258,7 @@ public final class b_2 implements Runnable {
             case 10:
                 SplashScreen splashScreen = (SplashScreen) obj;
                 int delay = SplashScreen.INITIAL_STATE;
-                Intrinsics.checkNotNullParameter("this$0", splashScreen);
+                Intrinsics.checkNotNullParameter(splashScreen, "this$0");
                 splashScreen.startActivity(new Intent(splashScreen, MainActivity.class));
                 // The splash screen finishes after starting MainActivity, so Back does not return
                 // to it.
@@ -267,7 +267,7 @@ public final class b_2 implements Runnable {
             case 11:
                 WordList wordList = (WordList) obj;
                 WordList.Companion wordListCompanion = WordList.Companion;
-                Intrinsics.checkNotNullParameter("this$0", wordList);
+                Intrinsics.checkNotNullParameter(wordList, "this$0");
                 wordList.applyFilter();
                 // The pending flag is cleared after applyFilter and before toggleSort runs.
                 wordList.filterPending = false;
@@ -277,7 +277,7 @@ public final class b_2 implements Runnable {
             default:
                 CheckerFragment checkerFragment = (CheckerFragment) obj;
                 provider.SwitchedProvider checkerCompanion = CheckerFragment.Companion;
-                Intrinsics.checkNotNullParameter("this$0", checkerFragment);
+                Intrinsics.checkNotNullParameter(checkerFragment, "this$0");
                 // The list width is converted with pxToDp before it reaches the adapter; the word
                 // list is copied into a new array of rows.
                 checkerFragment.getListView().setAdapter(new ClueListAdapter(checkerFragment.requireContext(), (Object[][]) ((Collection) checkerFragment.getWordList()).toArray(new Object[0][]), checkerFragment.pxToDp(checkerFragment.getListView().getWidth())));
