@@ -5,7 +5,7 @@ import android.widget.AdapterView
 import androidx.fragment.app.Fragment
 import app.learn.LearnRowAdapter
 import app.scrabble.FlagAdapter
-import com.google.android.gms.internal.ads.dr1
+import helpers.GameTables
 import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.WordDatabase
 import com.syrivex.good.luck.word.cheats2.ui.checker.CheckerFragment
@@ -26,10 +26,10 @@ class ItemClickListener(val arrays: Ref.ObjectRef<Array<Array<Any>>>, val host: 
             0 -> {
                 host as CheckerFragment
                 // Selection takes two steps. The first click picks a WordDatabase.words entry,
-                // whose item 0 goes to dr1.i and whose item 1 becomes the title. The next click
-                // picks a row of that list.
+                // whose item 0 goes to GameTables.gameVariants and whose item 1 becomes the
+                // title. The next click picks a row of that list.
                 if (CheckerFragment.isFirstLoad) {
-                    arrays.element = dr1.i(WordDatabase.words[position][0] as String).toTypedArray()
+                    arrays.element = GameTables.gameVariants(WordDatabase.words[position][0] as String).toTypedArray()
                     CheckerFragment.isFirstLoad = false
                     host.dictBackLabel.visibility = View.VISIBLE
                     host.dictionaryListView.adapter = WordListAdapter(host.requireActivity(), arrays.element)
@@ -56,7 +56,7 @@ class ItemClickListener(val arrays: Ref.ObjectRef<Array<Array<Any>>>, val host: 
                 // Here a true flag selects the first step; it is set false after that step and
                 // back to true once settings are applied.
                 if (LearnFragment.dictionaryShown) {
-                    arrays.element = dr1.i(WordDatabase.words[position][0] as String).toTypedArray()
+                    arrays.element = GameTables.gameVariants(WordDatabase.words[position][0] as String).toTypedArray()
                     LearnFragment.dictionaryShown = false
                     host.dictBackLabel.visibility = View.VISIBLE
                     host.dictionaryListView.adapter = LearnRowAdapter(host.requireActivity(), arrays.element)
@@ -75,7 +75,7 @@ class ItemClickListener(val arrays: Ref.ObjectRef<Array<Array<Any>>>, val host: 
             else -> {
                 host as ScrabbleFragment
                 if (ScrabbleFragment.firstLoad) {
-                    arrays.element = dr1.i(WordDatabase.words[position][0] as String).toTypedArray()
+                    arrays.element = GameTables.gameVariants(WordDatabase.words[position][0] as String).toTypedArray()
                     ScrabbleFragment.firstLoad = false
                     host.dictBackLabel.visibility = View.VISIBLE
                     host.dictionaryListView.adapter = FlagAdapter(host.requireActivity(), arrays.element)

@@ -6,7 +6,7 @@ import android.view.View
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.TextView
-import com.google.android.gms.internal.ads.dr1
+import helpers.GameTables
 import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.R
 import com.syrivex.good.luck.word.cheats2.ui.board.BoardFragment
@@ -23,7 +23,7 @@ class BoardActionListener(private val fragment: BoardFragment, private val code:
             0 -> {
                 val game = BoardHelper.sharedPref.getString(MainActivity.gameKey, "")!!
                 fragment.boardValues = MutableList(BoardFragment.boardSize) { Array(BoardFragment.boardSize) { "." } }
-                fragment.altCells = dr1.k(game).map { it.copyOf() }.toMutableList()
+                fragment.altCells = GameTables.boardDesign(game).map { it.copyOf() }.toMutableList()
                 BoardFragment.boardLoaded = true
                 BoardHelper.txt1.setText(fragment.toEditable(""))
                 fragment.lblBoardPlayName.text = fragment.getString(R.string.untitle)

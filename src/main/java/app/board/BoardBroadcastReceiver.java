@@ -11,7 +11,7 @@ import android.os.Looper;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.ads.dr1;
+import helpers.GameTables;
 import androidx.core.view.ViewGroupKt;
 import com.syrivex.good.luck.word.cheats2.MainActivity;
 import com.syrivex.good.luck.word.cheats2.MyBroadcast;
@@ -101,7 +101,7 @@ public final class BoardBroadcastReceiver extends MyBroadcast {
                             String str = MainActivity.gameKey;
                             String game = sharedPref.getString(str, "");
                             f_2.h(game);
-                            this.fragment.altCells = ArraysKt.toMutableList(dr1.k(game));
+                            this.fragment.altCells = ArraysKt.toMutableList(GameTables.boardDesign(game));
                             // tileScores briefly shares altCells' list; it gets its own list
                             // further down, even when no saved board is loaded.
                             this.fragment.tileScores = this.fragment.altCells;
@@ -167,7 +167,7 @@ public final class BoardBroadcastReceiver extends MyBroadcast {
                             }
                             String gameKeyValue = BoardHelper.getSharedPref().getString(str, "");
                             f_2.h(gameKeyValue);
-                            this.fragment.tileScores = ArraysKt.toMutableList(dr1.k(gameKeyValue));
+                            this.fragment.tileScores = ArraysKt.toMutableList(GameTables.boardDesign(gameKeyValue));
                             // boardSize is reset and recomputed here regardless of the saved-board
                             // branch above, so this value is the one cellSize uses: 9 for the
                             // first group of games, 11 for the second, otherwise 15.

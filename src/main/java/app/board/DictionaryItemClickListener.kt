@@ -2,7 +2,7 @@ package app.board
 
 import android.view.View
 import android.widget.AdapterView
-import com.google.android.gms.internal.ads.dr1
+import helpers.GameTables
 import com.syrivex.good.luck.word.cheats2.MainActivity
 import com.syrivex.good.luck.word.cheats2.WordDatabase
 import com.syrivex.good.luck.word.cheats2.ui.board.BoardFragment
@@ -20,7 +20,7 @@ class DictionaryItemClickListener(
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
         if (BoardFragment.dictionaryShown) {
-            arrayHolder.element = dr1.i(
+            arrayHolder.element = GameTables.gameVariants(
                 WordDatabase.entries[position][0] as String
             ).toTypedArray()
             BoardFragment.dictionaryShown = false

@@ -42,7 +42,7 @@ import com.google.android.play.core.appupdate.AppUpdateManagerFactory
 import com.google.android.play.core.review.ReviewManager
 import com.google.android.play.core.review.ReviewManagerFactory
 import billing.ProductDetailsListener
-import com.google.android.gms.internal.ads.dr1
+import helpers.GameTables
 import com.google.android.gms.internal.ads.es0
 import com.google.android.gms.internal.ads.gp
 import com.google.android.gms.internal.ads.ji
@@ -458,7 +458,7 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
             CheatTables.gameName = WordDatabase.games[index1][1] as String
 
             CheatTables.gamePackages = WordDatabase.games[index1][4] as Array<String>
-            val variants = dr1.i(WordDatabase.games[index1][0] as String).toTypedArray()
+            val variants = GameTables.gameVariants(WordDatabase.games[index1][0] as String).toTypedArray()
             // A variant row holds the language at [0], the dictionary at [1], the font at [2], the
             // letter counts at [3] and the tile values at [4].
             CheatTables.tileValues = variants[index2][4] as Map<String, Int>
@@ -1233,7 +1233,7 @@ class MainActivity : AppCompatActivity(), TextToSpeech.OnInitListener {
 
                     writeEncodedFile(
                         encodeTable(
-                            dr1.k(gameKeyT!!)
+                            GameTables.boardDesign(gameKeyT!!)
                         ),
                         (gameKeyT + '_' + CheatTables.dictionary + '_' + i + "_boardDesign.txt")
                     )

@@ -1,8 +1,9 @@
 package com.syrivex.good.luck.word.cheats2
 
 /**
- * The games: key (for dr1.i and dr1.k), name, bingo length, bingo bonus and the Android packages
- * of the game apps. The other names read the same list, so a position means the same game in all.
+ * The games: key (for GameTables.gameVariants and GameTables.boardDesign), name, bingo length,
+ * bingo bonus and the Android packages of the game apps. The other names read the same list, so a
+ * position means the same game in all.
  */
 object WordDatabase {
     @JvmField val games: List<Array<Any>> = listOf(

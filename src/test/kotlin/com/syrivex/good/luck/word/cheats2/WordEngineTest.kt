@@ -1,7 +1,7 @@
 package com.syrivex.good.luck.word.cheats2
 
 import android.speech.tts.TextToSpeech
-import com.google.android.gms.internal.ads.dr1
+import helpers.GameTables
 import helpers.CheatTables
 import helpers.ScrabbleTextUtils
 import org.junit.Assert.assertEquals
@@ -22,7 +22,7 @@ class WordEngineTest {
     /** Starts the app and applies a game's variant as the dictionary lists do. */
     private fun choose(game: String, dictionary: String): MainActivity {
         val main = Start.launch()
-        val variants = dr1.i(game).toTypedArray()
+        val variants = GameTables.gameVariants(game).toTypedArray()
         MainActivity.applyGameSettings(WordDatabase.games.indexOfFirst { it[0] == game },
             variants.indexOfFirst { it[1] == dictionary }, variants)
         Start.idle(500)

@@ -1,13 +1,11 @@
-package com.google.android.gms.internal.ads
+package helpers
 
-import android.content.Context
 import app.callbacks.DictionaryAlphabets
 
 /**
- * App tables placed in this class: the variants of a game (i) and its board design (k). Also the
- * ads launcher that SwitchedProvider.openOverlay calls (n), a stand-in that launches no ad.
+ * The games' tables: the variants of a game (gameVariants) and its board design (boardDesign).
  */
-class dr1 {
+class GameTables {
     companion object {
         private const val EN_COUNTS = "9,2,2,4,12,2,3,2,9,1,1,4,2,6,8,2,1,6,4,6,4,2,2,1,2,1"
         private const val EN_VALUES = "1,3,3,2,1,4,2,4,1,8,5,1,3,1,1,3,10,1,1,1,1,4,4,8,4,10"
@@ -59,7 +57,7 @@ class dr1 {
             dictionaries.map { name -> variant(standard.first { it[1] == name }) }
 
         @JvmStatic
-        fun i(gameKey: String): List<Array<Any>> = when (gameKey) {
+        fun gameVariants(gameKey: String): List<Array<Any>> = when (gameKey) {
             "wwffast", "wwfmessenger" -> listOf(variant(arrayOf("en", "Enable1",
                 "9,2,2,5,13,2,3,4,8,1,1,4,2,5,8,2,1,6,5,7,4,2,2,1,2,1",
                 "1,4,4,2,1,4,3,3,1,10,5,2,4,2,1,4,10,1,1,1,2,5,4,8,3,10")))
@@ -85,15 +83,12 @@ class dr1 {
         }
 
         @JvmStatic
-        fun k(gameKey: String): Array<Array<String>> = when (gameKey) {
+        fun boardDesign(gameKey: String): Array<Array<String>> = when (gameKey) {
             "wwffast", "wwfmessenger", "scrabble_go_duels" ->
                 design(11, "TL:0,0 TW:0,2 DL:1,1 DW:1,5 TL:2,2 DL:2,4 DW:3,3 DL:4,4")
             "worddomination", "worddomination_random", "wordwars_9" ->
                 design(9, "TW:0,0 DL:0,4 TL:1,1 DW:2,2 DL:3,3")
             else -> design(15, "TW:0,0 TW:0,7 DW:1,1 DW:2,2 DW:3,3 DW:4,4 DW:7,7 TL:1,5 TL:5,5 DL:0,3 DL:2,6 DL:3,7 DL:6,6")
         }
-
-        @JvmStatic
-        fun n(context: Context, launchInfo: Any?, extra: Any?, callback: Any?): Boolean = false
     }
 }
