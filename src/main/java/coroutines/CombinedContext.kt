@@ -102,7 +102,7 @@ class CombinedContext(
     }
 
     override fun toString(): String {
-        return "[" + (fold("", ContextLambdas.toStringAccumulator) as String) + "]"
+        return "[" + fold("", ContextLambdas.toStringAccumulator) + "]"
     }
 
     override fun plus(context: CoroutineContext): CoroutineContext {
